@@ -1,0 +1,12 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+
+/**
+ * The balance holder starts at "-", a placeholder rather than a number.
+ */
+internal object BindBalanceInitial : () -> ObservableValue<String> {
+    override fun invoke(): ObservableValue<String> {
+        return ObservableValue("-")
+    }
+}

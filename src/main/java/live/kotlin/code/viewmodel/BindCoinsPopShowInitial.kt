@@ -1,0 +1,12 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+
+/**
+ * The coins popup flag starts false, and each call returns a fresh holder.
+ */
+internal object BindCoinsPopShowInitial : () -> ObservableValue<Boolean> {
+    override fun invoke(): ObservableValue<Boolean> {
+        return ObservableValue(false)
+    }
+}

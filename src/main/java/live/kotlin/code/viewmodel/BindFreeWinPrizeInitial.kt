@@ -1,0 +1,13 @@
+package live.kotlin.code.viewmodel
+
+import live.kotlin.code.entity.BigSpinWinPrizeEntity
+import observable.ObservableValue
+
+/**
+ * The free win prize holder is created with no initial value.
+ */
+internal object BindFreeWinPrizeInitial : () -> ObservableValue<BigSpinWinPrizeEntity> {
+    override fun invoke(): ObservableValue<BigSpinWinPrizeEntity> {
+        return ObservableValue()
+    }
+}

@@ -1,0 +1,15 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+import function.ZeroArgFunction
+
+/**
+ * Refresh starts enabled here, unlike the notice and system refresh defaults.
+ */
+object BindLetterDetailRefreshEnableDefault:
+  ZeroArgFunction<ObservableValue<Boolean>> {
+  override fun invoke():
+    ObservableValue<Boolean> {
+    return ObservableValue(true)
+  }
+}

@@ -1,0 +1,15 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+import function.ZeroArgFunction
+
+/**
+ * Initial status is 1, matching the system list's status default.
+ */
+object BindNoticeRvStatusDefault:
+  ZeroArgFunction<ObservableValue<Int>> {
+  override fun invoke():
+    ObservableValue<Int> {
+    return ObservableValue(1)
+  }
+}

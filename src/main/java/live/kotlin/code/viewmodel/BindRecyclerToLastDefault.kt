@@ -1,0 +1,15 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+import function.ZeroArgFunction
+
+/**
+ * Starts false; every call yields a separate holder instance.
+ */
+object BindRecyclerToLastDefault:
+  ZeroArgFunction<ObservableValue<Boolean>> {
+  override fun invoke():
+    ObservableValue<Boolean> {
+    return ObservableValue(false)
+  }
+}

@@ -1,0 +1,17 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+import function.ZeroArgFunction
+
+/**
+ * Starts as an empty string rather than being created with no argument.
+ */
+object BindRightTitleDefault:
+  ZeroArgFunction<ObservableValue<String>> {
+  override fun invoke():
+    ObservableValue<String> {
+    return ObservableValue<String>(
+      ""
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+import function.ZeroArgFunction
+
+/**
+ * Starts false; a new holder per call avoids shared state.
+ */
+object BindSystemRefreshStateDefault:
+	ZeroArgFunction<ObservableValue<Boolean>> {
+	override fun invoke(): ObservableValue<Boolean> {
+		return ObservableValue(false)
+	}
+}

@@ -1,0 +1,14 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+import function.ZeroArgFunction
+
+/**
+ * Initial status is 1, the same as BindNoticeRvStatusDefault.
+ */
+object BindSystemRvStatusDefault:
+	ZeroArgFunction<ObservableValue<Int>> {
+	override fun invoke(): ObservableValue<Int> {
+		return ObservableValue(1)
+	}
+}

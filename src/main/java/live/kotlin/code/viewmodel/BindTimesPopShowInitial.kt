@@ -1,0 +1,12 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+
+/**
+ * The times popup flag starts false, and each call returns its own holder.
+ */
+internal object BindTimesPopShowInitial : () -> ObservableValue<Boolean> {
+    override fun invoke(): ObservableValue<Boolean> {
+        return ObservableValue(false)
+    }
+}

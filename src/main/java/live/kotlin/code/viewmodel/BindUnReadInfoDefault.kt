@@ -1,0 +1,16 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+import function.ZeroArgFunction
+import live.kotlin.code.entity.MsgUnReadInfo
+
+/**
+ * Created with no initial info object, unlike the defaults that start with a value.
+ */
+object BindUnReadInfoDefault:
+  ZeroArgFunction<ObservableValue<MsgUnReadInfo>> {
+  override fun invoke():
+    ObservableValue<MsgUnReadInfo> {
+    return ObservableValue<MsgUnReadInfo>()
+  }
+}

@@ -1,0 +1,10 @@
+package live.kotlin.code.viewmodel
+
+import livedata.ObservableValue
+
+/**
+ * Starts at 1; each call yields a separate holder.
+ */
+internal val bindUserLetterRvStatus: () -> ObservableValue<Int> = {
+    ObservableValue(1)
+}

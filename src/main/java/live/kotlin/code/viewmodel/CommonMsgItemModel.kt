@@ -1,0 +1,20 @@
+package live.kotlin.code.viewmodel
+
+import com.live.fox.R
+import itemmodel.BaseItemModel
+import live.kotlin.code.entity.NoticeBean
+import observable.ObservableValue
+
+class CommonMsgItemModel(var info: NoticeBean, var parent: MessageViewModel) : BaseItemModel() {
+    val bindSelect by lazy {
+        ObservableValue(false)
+    }
+
+    /**
+     * Type 1 while the parent's bindEdit is true; false or null gives 0.
+     */
+    override fun getItemType(): Int = if(parent.bindEdit.d() == true) 1 else 0
+    override fun getClickViewIds(): ArrayList<Int> {
+        return arrayListOf(R.id.tvDelMsg, R.id.tvMarkRead,R.id.itemRoot)
+    }
+}

@@ -1,0 +1,12 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+
+/**
+ * Each call returns a new ObservableValue that starts at 1.
+ */
+internal object FansRvStatusInit : () -> ObservableValue<Int> {
+    override fun invoke(): ObservableValue<Int> {
+        return ObservableValue(1)
+    }
+}

@@ -1,0 +1,12 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+
+/**
+ * Each call returns a new ObservableValue holding an empty string.
+ */
+internal object FansSearchTxtInit : () -> ObservableValue<String> {
+    override fun invoke(): ObservableValue<String> {
+        return ObservableValue("")
+    }
+}

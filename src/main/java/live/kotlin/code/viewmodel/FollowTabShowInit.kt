@@ -1,0 +1,12 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+
+/**
+ * Each call returns a new ObservableValue that starts as true.
+ */
+internal object FollowTabShowInit : () -> ObservableValue<Boolean> {
+    override fun invoke(): ObservableValue<Boolean> {
+        return ObservableValue(true)
+    }
+}

@@ -1,0 +1,16 @@
+package live.kotlin.code.viewmodel
+
+import listitem.BaseItemModel
+import live.kotlin.code.constant.LianMaiVoiceEnum
+import livedata.ObservableValue
+
+/**
+ * bindSelect starts false; LianMaiSettingViewModel sets it from the selection.
+ */
+class LianMaiVoiceEnumUiItemModel(var info: LianMaiVoiceEnum) : BaseItemModel() {
+
+    // 是否选中
+    val bindSelect: ObservableValue<Boolean> by lazy {
+        ObservableValue(false)
+    }
+}

@@ -1,0 +1,13 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+import java.util.ArrayList
+
+/**
+ * Each call returns a new ObservableValue built without an initial list.
+ */
+internal object MyFollowDataInit : () -> ObservableValue<ArrayList<CommonUserItemModel>> {
+    override fun invoke(): ObservableValue<ArrayList<CommonUserItemModel>> {
+        return ObservableValue()
+    }
+}

@@ -1,0 +1,20 @@
+package live.kotlin.code.viewmodel
+
+import k4.b_2
+import kotlin.jvm.internal.Ref
+import okhttp3.RequestBody
+
+/**
+ * 通过传入的请求体更新post请求body域
+ */
+class PlayGoldCoinRouletteBodyUpdate(
+    private val newBody: Ref.ObjectRef<RequestBody>
+) : Function1<b_2, Unit> {
+
+    /**
+     * Reads newBody.element when invoked, so the latest assigned body is used.
+     */
+    override fun invoke(post: b_2) {
+        post.f = newBody.element
+    }
+}

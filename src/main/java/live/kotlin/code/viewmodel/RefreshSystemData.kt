@@ -1,0 +1,8 @@
+package live.kotlin.code.viewmodel
+
+/**
+ * refreshSystemAfterDelay calls this only on the main dispatcher.
+ */
+internal fun MessageViewModel.refreshSystemData() {
+  bindSystemData.k(bindSystemData.d())
+}

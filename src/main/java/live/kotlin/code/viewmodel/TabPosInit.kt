@@ -1,0 +1,12 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+
+/**
+ * Each call returns a new ObservableValue that starts at 0.
+ */
+internal object TabPosInit : () -> ObservableValue<Int> {
+    override fun invoke(): ObservableValue<Int> {
+        return ObservableValue(0)
+    }
+}
