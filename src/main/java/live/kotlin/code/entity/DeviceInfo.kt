@@ -4,7 +4,7 @@ import com.live.bw.R
 import com.live.fox.common.CommonApp
 import com.live.fox.utils.DeviceIdUtils
 import com.live.fox.utils.TimeFormatUtils
-import appcontext.AppContextHolder
+import app.AppContextHolder
 
 data class DeviceInfo (val model: String?,
                        val udid: String?,
@@ -15,7 +15,7 @@ data class DeviceInfo (val model: String?,
     val ipString: String? get() {
         // When udid matches this device's own id, the device-model label replaces the IP; a
         // missing context gives an empty string.
-        return if(udid == DeviceIdUtils.getDeviceId(CommonApp.app)) AppContextHolder.context?.getString(
+        return if(udid == DeviceIdUtils.getDeviceId(CommonApp.app)) AppContextHolder.getContext()?.getString(
             R.string.str_device_model) ?: "" else ip
     }
     val timeString: String get() {

@@ -1,9 +1,9 @@
 package live.kotlin.code.entity
 
 import com.live.bw.R
-import com.live.fox.utils.AppContext
+import app.AppContextHolder as AppContext
 import com.live.fox.utils.MoneyUtils
-import appcontext.AppContextHolder
+import app.AppContextHolder
 
 data class MyLevelInfoEntity (
     val avatar: String,
@@ -23,7 +23,7 @@ data class MyLevelInfoEntity (
      * the numbers.
      */
     val coinTips get() = "(${userExpShow}/${nextLevelExpShow}${
-        AppContextHolder.context?.getString(R.string.rank_coins) ?: ""
+        AppContextHolder.getContext()?.getString(R.string.rank_coins) ?: ""
     })"
 
     /**
@@ -32,7 +32,7 @@ data class MyLevelInfoEntity (
     val isMaxLevel get() = userLevel >= nextLevel
 
     val nextLevelShow get() = if(isMaxLevel) "LV${userLevel}" else "LV${nextLevel}"
-    val userExpProgressShow: String get() =  if(isMaxLevel) (AppContextHolder.context?.getString(R.string.max_level) ?: "") else MoneyUtils.formatNumberInteger(userExp)
+    val userExpProgressShow: String get() =  if(isMaxLevel) (AppContextHolder.getContext()?.getString(R.string.max_level) ?: "") else MoneyUtils.formatNumberInteger(userExp)
     /**
      * At max level the current label drops by one, so both labels read as a step, e.g. userLevel
      * 10 and nextLevel 10 show "LV9" → "LV10".

@@ -1,7 +1,7 @@
 package live.kotlin.code.entity
 
 import com.live.bw.R
-import appcontext.AppContextHolder
+import app.AppContextHolder
 
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -31,8 +31,8 @@ data class NoticeBean(
     val title: String get() {
         // A letterId marks a system letter, otherwise a notice; a missing context leaves the
         // brackets without text.
-        return if (letterId != null) "【${AppContextHolder.context?.getString(R.string.msg_system)
-            ?: ""}】" else "【StarCast-${AppContextHolder.context?.getString(R.string.msg_notice)
+        return if (letterId != null) "【${AppContextHolder.getContext()?.getString(R.string.msg_system)
+            ?: ""}】" else "【StarCast-${AppContextHolder.getContext()?.getString(R.string.msg_notice)
             ?: ""}】"
     }
 }

@@ -26,9 +26,8 @@ data class UserLetterInfo(
     /**
      * Type 1 marks a message this user sent. A null or other selfFlag gives 0.
      */
-    override fun getItemType(): Int {
-        return if (selfFlag == 1) 1 else 0
-    }
+    override val itemType: Int
+        get() = if (selfFlag == 1) 1 else 0
 
     /**
      * A set updateTimeUi wins. Otherwise sendTime is formatted, and a null sendTime shows the

@@ -1,7 +1,7 @@
 package live.kotlin.code.entity
 
 import com.live.fox.R
-import com.live.fox.utils.AppContext
+import app.AppContextHolder as AppContext
 import com.live.fox.utils.MoneyUtils
 
 data class UserLevelConfigEntity(

@@ -1,15 +1,21 @@
 package live.kotlin.code.viewmodel
 
+import android.support.v4.media.d_2
+import android.support.v4.media.e_2
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
+import converter.RequestConverters
 import java.util.concurrent.CancellationException
 import k4.b_2
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.w_2
 import live.kotlin.code.entity.BaseEntity
+import netutil.NetRequestUtils
+import request.PostRequestBuilder
 
 object PostEntity_kt {
     @OptIn(ExperimentalStdlibApi::class)
@@ -42,5 +48,33 @@ object PostEntity_kt {
             // Any other failure while converting the body is reported as a conversion error
             throw ConvertException(response, cause = e)
         }
+    }
+}
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend inline fun <reified T : Any> CoroutineScope.postEntity(
+    path: String,
+    tag: Any? = null,
+    noinline setup: (PostRequestBuilder.() -> Unit)? = null
+): BaseEntity<T> {
+    val request: PostRequestBuilder = e_2.s(this)
+    request.setPath(path)
+    request.setMethod(Method.POST)
+    d_2.C(this.coroutineContext, w_2.a_2, request, tag)
+    // Caller setup runs after path, method and tag are set, so it can override them.
+    setup?.invoke(request)
+    com.drake.net.a_2.h?.e(request)
+    NetRequestUtils.setType(request.okHttpRequest, typeOf<BaseEntity<T>>())
+    // execute() is synchronous and blocks the calling thread until the response arrives.
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
+    try {
+        return RequestConverters.converterOf(response.request)
+            .convert(typeOf<BaseEntity<T>>().javaType, response) as BaseEntity<T>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, cause = e)
     }
 }

@@ -49,7 +49,7 @@ suspend fun CoroutineScope.postLetterRead(mViewModel:BaseViewModel,isShowDialog:
         val sendBody = SetRequestBody(body)
         //开启协程
         com.drake.net.internal.a_2(async(Dispatchers.IO + k5.d_2.i()) {
-            postRequest(path,null,sendBody)
+            postRequest<Any>(path,null,sendBody)
         }).l()
     }.onSuccess {
         val  dataBean= it

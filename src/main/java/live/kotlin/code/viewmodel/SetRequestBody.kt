@@ -4,8 +4,17 @@ import kotlin.jvm.internal.Ref
 import okhttp3.RequestBody
 import request.PostRequestBuilder
 
+/**
+ * 发送的请求体
+ */
 class SetRequestBody(private val newBody: Ref.ObjectRef<*>) :
     (PostRequestBuilder) -> Unit {
+
+    /**
+     * Replaces the builder's body with the prepared (possibly encrypted) one.
+     */
+    constructor(body: RequestBody) : this(Ref.ObjectRef<RequestBody>().apply { element = body })
+
     override operator fun invoke(it: PostRequestBuilder) {
         // Reads the element at call time; null is accepted, and a non-RequestBody value throws
         // ClassCastException.
