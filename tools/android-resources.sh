@@ -29,7 +29,7 @@ for aar in "$aars"/*.aar; do
     fi
   fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
