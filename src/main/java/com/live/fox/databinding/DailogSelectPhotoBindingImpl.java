@@ -106,9 +106,9 @@ public class DailogSelectPhotoBindingImpl extends DailogSelectPhotoBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Each text view is handed to b_2.b with v whenever v changes or on a full rebind. v
             // may be null here.
-            com.drake.engine.databinding.b_2.b(this.tvCancel, v);
-            com.drake.engine.databinding.b_2.b(this.tvPhotoAlbum, v);
-            com.drake.engine.databinding.b_2.b(this.tvPhotograph, v);
+            com.drake.engine.databinding.ClickBindingAdapter.throttleClick(this.tvCancel, v);
+            com.drake.engine.databinding.ClickBindingAdapter.throttleClick(this.tvPhotoAlbum, v);
+            com.drake.engine.databinding.ClickBindingAdapter.throttleClick(this.tvPhotograph, v);
         }
     }
     // dirty flag

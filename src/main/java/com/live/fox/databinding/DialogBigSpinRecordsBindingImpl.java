@@ -33,8 +33,8 @@ import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
 import livedata.ObservableValue;
 
-import refresh.OnLoadMoreListener;
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the big-spin records dialog to a BigSpinRecordsViewModel. The view model holds two tabs,

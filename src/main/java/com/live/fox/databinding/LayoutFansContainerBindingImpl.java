@@ -24,8 +24,8 @@ import live.kotlin.code.viewmodel.FollowFansViewModel;
 import live.kotlin.code.widget.ViewBindingAdapter;
 import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
-import refresh.OnLoadMoreListener;
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import callback.ClickCallback;
 

@@ -37,8 +37,8 @@ import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
 import observable.ObservableValue;
 
-import refresh.OnLoadMoreListener;
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBinding implements ClickCallback.ClickCallbackListener {
 

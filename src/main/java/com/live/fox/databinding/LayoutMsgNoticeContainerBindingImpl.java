@@ -185,7 +185,7 @@ public class LayoutMsgNoticeContainerBindingImpl extends LayoutMsgNoticeContaine
         java.lang.Boolean viewModelBindNoticeRefreshEnableValue = null;
         androidx.lifecycle.s_2<java.lang.Boolean> viewModelBindNoticeLoadMoreEnable = null;
         java.lang.ref.Reference<androidx.lifecycle.LifecycleOwner> viewModelLifecycleOwner = null;
-        refresh.OnLoadMoreListener viewModelBindLoadNoticeMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelBindLoadNoticeMoreListener = null;
         livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>> viewModelBindNoticeData = null;
         live.kotlin.code.viewmodel.MessageViewModel viewModel = mViewModel;
         com.chad.library.adapter.base.listener.OnItemClickListener viewModelBindNoticeItemClickListener = null;

@@ -177,7 +177,7 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
         java.lang.Boolean viewModelBindSystemLoadMoreValueGetValue = null;
         androidx.lifecycle.s_2<java.lang.Boolean> viewModelBindSystemLoadMoreEnable = null;
         androidx.lifecycle.LifecycleOwner viewModelLifecycleOwnerGet = null;
-        refresh.OnLoadMoreListener viewModelBindLoadSystemMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelBindLoadSystemMoreListener = null;
         livedata.ObservableValue<java.lang.Boolean> viewModelBindSystemRefreshEnable = null;
         java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel> viewModelBindSystemDataGetValue = null;
         com.chad.library.adapter.base.listener.OnItemClickListener viewModelBindSystemItemClickListener = null;

@@ -13,7 +13,6 @@ import com.lzy.okgo.OkGo
 
 import live.kotlin.code.ui.main.CommonMainNew
 
-import vip.VipUtils
 import update.UpdateState
 import response.ApiResponse
 import activitystack.AppContextHolder
@@ -94,23 +93,23 @@ class MainActivity : CommonMainNew() {
                                     val manager: DownloadManager? =
                                         AppContextHolder.getTopActivity()?.let {
                                             val builder = DownloadManager.Builder(it)
-                                            builder.c = data.downUrl
-                                            builder.d = AppUtils.getVersionName()
-                                            builder.i = R.mipmap.ic_launcher
-                                            builder.h = true
-                                            builder.f = data.version
-                                            builder.k = ""
-                                            builder.j = data.descript
-                                            VipUtils.logEnabled = true
-                                            builder.q = true
-                                            builder.w = -1
-                                            builder.p = true
-                                            builder.r = false
+                                            builder.apkUrl = data.downUrl
+                                            builder.apkName = AppUtils.getVersionName()
+                                            builder.smallIcon = R.mipmap.ic_launcher
+                                            builder.showNewerToast = true
+                                            builder.apkVersionName = data.version
+                                            builder.apkSize = ""
+                                            builder.apkDescription = data.descript
+                                            builder.enableLog(true)
+                                            builder.jumpInstallPage = true
+                                            builder.dialogButtonColor = -1
+                                            builder.showNotification = true
+                                            builder.showBgdToast = false
                                             // s is true only when isUpdate is exactly 1.
-                                            builder.s = data.isUpdate == 1
-                                            builder.n.add(downloadListener)
-                                            builder.o = buttonClickListener
-                                            DownloadManager.Companion.a(builder)!!
+                                            builder.forcedUpgrade = data.isUpdate == 1
+                                            builder.onDownloadListeners.add(downloadListener)
+                                            builder.onButtonClickListener = buttonClickListener
+                                            DownloadManager.Companion.getInstance(builder)!!
                                         }
                                     manager?.download(AppContextHolder.getTopActivity())
                                     UpdateState.updateStarted = true

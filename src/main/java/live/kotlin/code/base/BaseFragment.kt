@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.lxj.xpopup.enums.PopupStatus
 import com.live.fox.R
 import com.tencent.liteav.audio.route.t_2
-import engine.EngineApp
-import engine.EngineFragment
+import com.drake.engine.base.EngineApp
+import com.drake.engine.base.EngineFragment
 import kotlin.jvm.internal.m_2
 import live.kotlin.code.widget.XmLoadingView
 import loading.LoadingConfig

@@ -35,8 +35,8 @@ import com.live.fox.utils.SPUtils
 import com.live.fox.utils.StatusBarUtil
 import com.live.fox.utils.ToastUtils
 import com.lzy.okgo.request.GetRequest
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
 
 import live.kotlin.code.base.BaseActivity
 import live.kotlin.code.ui.homegame.GameFragment
@@ -81,8 +81,8 @@ import session.LiveSession
 
 import tracker.ActivityTracker
 
-import updater.OnButtonClickListener
-import updater.OnDownloadListenerAdapter
+import com.azhon.appupdate.listener.OnButtonClickListener
+import com.azhon.appupdate.listener.OnDownloadListenerAdapter
 
 import upgrade.UpgradeState
 
@@ -138,8 +138,8 @@ abstract class CommonMainNew(
                 15
             )
         )
-        ClassicsFooter.y = getString(R.string.loading)
-        ClassicsFooter.z = ""
+        ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.loading)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ""
         var isShowed = false
         val appContext = applicationContext
         val managerCompat = NotificationHelper(appContext)

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2;
 import com.google.firebase.messaging.c_2;
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.marquee.dingrui.marqueeviewlib.MarqueeView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.liteav.sdkcommon.h_2;
 
 import advert.AdvertHelper;
