@@ -193,7 +193,7 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
                 oldList.add(insertItem)
                 mViewModel.bindLetterDetailData.k(oldList)
                 //同步刷新消息列表
-                com.drake.channel.c_2.a(NewLetterEvent(letter.content, letter.timestamp))
+                com.drake.channel.sendEvent(NewLetterEvent(letter.content, letter.timestamp))
                 scrollToBottom()
             } else {
                 // A letter from someone else must still surface as a notification.

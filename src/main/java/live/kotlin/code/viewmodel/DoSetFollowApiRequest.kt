@@ -15,7 +15,7 @@ import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
 import neterror.ErrorUtils
-import netutils.NetRequestUtils
+import kotlinx.coroutines.SupervisorJob
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.nio.charset.StandardCharsets
@@ -54,11 +54,11 @@ suspend fun CoroutineScope.doSetFollowRequest(
     // Network and conversion failures are captured here and handled in the outer onFailure instead
     // of being thrown to the caller.
     val response = kotlin.runCatching {
-        com.drake.net.internal.a_2(async(Dispatchers.IO + NetRequestUtils.newJob()) {
+        com.drake.net.internal.NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
             executePost<BaseEntity<Any>>(path, null) {
                 this.body = newBody
             }
-        }).l()
+        }).await()
     }
 
     response

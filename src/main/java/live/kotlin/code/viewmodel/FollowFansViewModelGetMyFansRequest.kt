@@ -2,7 +2,7 @@ package live.kotlin.code.viewmodel
 
 import android.text.TextUtils
 import com.apkfuns.logutils.LogUtils
-import com.drake.net.internal.a_2
+import com.drake.net.internal.NetDeferred
 import com.live.fox.data.entity.Follow
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
@@ -52,11 +52,11 @@ internal suspend fun FollowFansViewModel.getMyFansRequest(
     // the fan list is left as it was.
     val tempEntity = try {
         coroutineScope {
-            a_2(async(Dispatchers.IO + SupervisorJob()) {
+            NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 postRequest<ArrayList<Follow>>(path) {
                     body = newBody
                 }
-            }).l()
+            }).await()
         }
     } catch (throwable: Throwable) {
         handleMyFansFailure(throwable, model, this, isShowDialog, isShowErrorToast)

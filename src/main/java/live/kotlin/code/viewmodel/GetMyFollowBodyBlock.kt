@@ -2,7 +2,7 @@ package live.kotlin.code.viewmodel
 
 import kotlin.jvm.internal.Ref
 import okhttp3.RequestBody
-import request.PostRequestBuilder
+import com.drake.net.request.BodyRequest
 
 /**
  * The body is read from the ref when invoked, so the builder gets whatever the ref holds at that
@@ -10,8 +10,8 @@ import request.PostRequestBuilder
  */
 internal class GetMyFollowBodyBlock(
     private val newBody: Ref.ObjectRef<RequestBody>,
-) : (PostRequestBuilder) -> Unit {
-    override fun invoke(openPost: PostRequestBuilder) {
+) : (BodyRequest) -> Unit {
+    override fun invoke(openPost: BodyRequest) {
         openPost.body = newBody.element
     }
 }

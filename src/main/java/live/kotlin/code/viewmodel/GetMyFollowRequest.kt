@@ -8,7 +8,7 @@ import com.drake.net.request.Method
 import com.live.fox.data.entity.Follow
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
-import convert.NetConvert
+import com.drake.net.request.converter
 import errors.ErrorMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
 import logging.ErrorLogger
-import net.NetRequestUtils
+import com.drake.net.request.setKType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.nio.charset.StandardCharsets
@@ -53,19 +53,20 @@ class GetMyFollowRequest(
         }
         val result: Result<BaseEntity<ArrayList<Follow>?>> = runCatching {
             val deferred = scope.async(Dispatchers.IO + SupervisorJob()) {
-                val builder = android.support.v4.media.e_2.s(this)
-                builder.url = path
+                val builder = com.drake.net.request.BodyRequest()
+                builder.setPath(path)
                 builder.method = Method.POST
-                android.support.v4.media.d_2.C(coroutineContext, kotlinx.coroutines.w_2.a_2.a, builder, null)
+                builder.setGroup(coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler])
+                builder.tag(null)
                 builder.body = postBodyBlock
-                com.drake.net.a_2.h?.e(builder)
-                NetRequestUtils.setConverterType(
-                    builder.requestBuilder, typeOf<BaseEntity<ArrayList<Follow>?>>()
+                com.drake.net.NetConfig.requestInterceptor?.interceptor(builder)
+                builder.okHttpRequest.setKType(
+                    typeOf<BaseEntity<ArrayList<Follow>?>>()
                 )
-                val response = builder.client.newCall(builder.build()).execute()
+                val response = builder.okHttpClient.newCall(builder.buildRequest()).execute()
                 try {
-                    NetConvert.convert(response.request)
-                        .convert(typeOf<BaseEntity<ArrayList<Follow>?>>().javaType, response) as BaseEntity<ArrayList<Follow>?>
+                    response.request.converter()
+                        .onConvert(typeOf<BaseEntity<ArrayList<Follow>?>>().javaType, response) as BaseEntity<ArrayList<Follow>?>
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: NetException) {
@@ -74,7 +75,7 @@ class GetMyFollowRequest(
                     throw ConvertException(response, cause = throwable)
                 }
             }
-            com.drake.net.internal.a_2(deferred).l()
+            com.drake.net.internal.NetDeferred(deferred).await()
         }
         result.onSuccess {
             if (isShowDialog) {

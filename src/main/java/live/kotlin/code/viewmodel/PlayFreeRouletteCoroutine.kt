@@ -70,12 +70,12 @@ class PlayFreeRouletteCoroutine(
         // runCatching catches every Throwable, cancellation included, so any request or parse
         // failure reaches onFailure.
         runCatching {
-            val deferred = scope.async(kotlinx.coroutines.l0_2.c + k5.d_2.i()) {
+            val deferred = scope.async(kotlinx.coroutines.Dispatchers.IO + kotlinx.coroutines.SupervisorJob()) {
                 // newBody is shared by reference; the update copies its element only when the
                 // request runs.
                 PlayFreeRouletteRequest(path, null, PlayFreeRouletteBodyUpdate(newBody)).invoke(this)
             }
-            com.drake.net.internal.a_2(deferred).l()
+            com.drake.net.internal.NetDeferred(deferred).await()
         }.onSuccess { result ->
             if (isShowDialog) {
                 // The dialog is dismissed on both the success and the failure path.

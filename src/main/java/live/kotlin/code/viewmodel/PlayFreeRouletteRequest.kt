@@ -3,7 +3,9 @@ package live.kotlin.code.viewmodel
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import k4.b_2
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import kotlinx.coroutines.CoroutineScope
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.entity.BigSpinWinPrizeEntity
@@ -20,28 +22,29 @@ import kotlin.reflect.typeOf
 class PlayFreeRouletteRequest (
     private val path: String,
     private val tag: Any?,
-    private val block: ((b_2) -> Unit)?) {
+    private val block: ((BodyRequest) -> Unit)?) {
 
     @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(scope: CoroutineScope): BaseEntity<BigSpinWinPrizeEntity> {
-        val builder = android.support.v4.media.e_2.s(scope)
-        builder.e(path)
-        builder.d(Method.POST)
-        android.support.v4.media.d_2.C(scope.coroutineContext, kotlinx.coroutines.w_2.a_2.a,  builder, tag)
+        val builder = BodyRequest()
+        builder.setPath(path)
+        builder.method = Method.POST
+        builder.setGroup(scope.coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler])
+        builder.tag(tag)
         // block receives the builder after path and POST are set and before b() builds the
         // request.
         block?.invoke(builder)
-        com.drake.net.a_2.h?.e(builder)
+        com.drake.net.NetConfig.requestInterceptor?.interceptor(builder)
 
         // typeOf keeps the generic argument, so the target is BaseEntity<BigSpinWinPrizeEntity>
         // rather than a raw BaseEntity.
         val typeToken = typeOf<BaseEntity<BigSpinWinPrizeEntity>>()
-        k5.d_2.F0(builder.d, typeToken)
-        val request = builder.b()
+        builder.okHttpRequest.setKType(typeToken)
+        val request = builder.buildRequest()
         // 执行请求时的异常直接抛出, 只有解析结果时的异常才包装为 ConvertException
-        val response = builder.e.newCall(request).execute()
+        val response = builder.okHttpClient.newCall(request).execute()
         try {
-            return e5.a_2.l(response.request).a(
+            return response.request.converter().onConvert(
                     typeOf<BaseEntity<BigSpinWinPrizeEntity>>().javaType, response) as BaseEntity<BigSpinWinPrizeEntity>
         } catch (e: CancellationException) {
             throw e

@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import k4.b_2
+import com.drake.net.request.BodyRequest
 import kotlin.jvm.internal.Ref
 import okhttp3.RequestBody
 
@@ -9,12 +9,12 @@ import okhttp3.RequestBody
  */
 class PlayGoldCoinRouletteBodyUpdate(
     private val newBody: Ref.ObjectRef<RequestBody>
-) : Function1<b_2, Unit> {
+) : Function1<BodyRequest, Unit> {
 
     /**
      * Reads newBody.element when invoked, so the latest assigned body is used.
      */
-    override fun invoke(post: b_2) {
-        post.f = newBody.element
+    override fun invoke(post: BodyRequest) {
+        post.body = newBody.element
     }
 }

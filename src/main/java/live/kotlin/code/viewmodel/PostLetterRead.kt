@@ -48,9 +48,9 @@ suspend fun CoroutineScope.postLetterRead(mViewModel:BaseViewModel,isShowDialog:
         //请求体
         val sendBody = SetRequestBody(body)
         //开启协程
-        com.drake.net.internal.a_2(async(Dispatchers.IO + k5.d_2.i()) {
+        com.drake.net.internal.NetDeferred(async(Dispatchers.IO + kotlinx.coroutines.SupervisorJob()) {
             postRequest<Any>(path,null,sendBody)
-        }).l()
+        }).await()
     }.onSuccess {
         val  dataBean= it
         // The dialog is dismissed on both paths, so it never stays open after the call.

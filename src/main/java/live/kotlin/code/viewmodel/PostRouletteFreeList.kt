@@ -3,13 +3,13 @@ package live.kotlin.code.viewmodel
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
-import converter.RequestConverters
+import com.drake.net.request.converter
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.w_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.entity.BigSpinEntity
-import netutils.NetRequestUtils
-import request.PostRequestBuilder
+import com.drake.net.request.setKType
+import com.drake.net.request.BodyRequest
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -22,24 +22,25 @@ object PostRouletteFreeList {
     suspend fun CoroutineScope.postRouletteFreeList(
         path: String,
         tag: Any? = null,
-        block: (PostRequestBuilder.() -> Unit)? = null
+        block: (BodyRequest.() -> Unit)? = null
     ): BaseEntity<List<BigSpinEntity>> {
-        val request = android.support.v4.media.e_2.s(this)
+        val request = BodyRequest()
             .apply {
-                setUrl(path)
+                setPath(path)
                 method = Method.POST
-                android.support.v4.media.d_2.C(this@postRouletteFreeList.coroutineContext, w_2.a_2.a, this, tag)
+                setGroup(this@postRouletteFreeList.coroutineContext[CoroutineExceptionHandler])
+                tag(tag)
                 // Runs after the URL and method are set, so the caller's block can override them.
                 block?.invoke(this)
-                com.drake.net.a_2.h?.e(this)
+                com.drake.net.NetConfig.requestInterceptor?.interceptor(this)
             }
         // Records the same type on the builder that the converter is given below.
-        NetRequestUtils.setKType(request.requestBuilder, typeOf<BaseEntity<List<BigSpinEntity>>>())
+        request.okHttpRequest.setKType(typeOf<BaseEntity<List<BigSpinEntity>>>())
         // execute() blocks the current thread until the response arrives; it does not suspend.
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         return try {
-            val converter = RequestConverters.forRequest(response.request)
-            converter.convert(typeOf<BaseEntity<List<BigSpinEntity>>>().javaType, response) as BaseEntity<List<BigSpinEntity>>
+            val converter = response.request.converter()
+            converter.onConvert(typeOf<BaseEntity<List<BigSpinEntity>>>().javaType, response) as BaseEntity<List<BigSpinEntity>>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

@@ -1,16 +1,16 @@
 package live.kotlin.code.viewmodel
 
-import k4.b_2
+import com.drake.net.request.BodyRequest
 import kotlin.jvm.internal.Ref
 import okhttp3.RequestBody
 
 class RemoveFollowBodySetter(
         private val newBody: Ref.ObjectRef<RequestBody>
-) : (b_2) -> Unit {
+) : (BodyRequest) -> Unit {
     /**
      * The ref is read on each call, so a body assigned later still applies.
      */
-    override fun invoke(postRequestBuilder: b_2) {
-        postRequestBuilder.f = newBody.element
+    override fun invoke(postRequestBuilder: BodyRequest) {
+        postRequestBuilder.body = newBody.element
     }
 }

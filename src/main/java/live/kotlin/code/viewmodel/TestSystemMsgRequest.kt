@@ -47,7 +47,7 @@ class TestSystemMsgRequest(
             val deferred = scope.async(Dispatchers.IO + SupervisorJob()) {
                 TestSystemMsgPostCall(path = path, block = postBodyBlock)(this) as BaseEntity<Any?>
             }
-            com.drake.net.internal.a_2(deferred).l()
+            com.drake.net.internal.NetDeferred(deferred).await()
         }
         result.onSuccess {
             if (isShowDialog) {

@@ -171,7 +171,7 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner?>) :
                     for (key in map.keys) {
                         param(key, map[key])
                     }
-                    g(File(formfile))
+                    param("file", File(formfile))
                 }.await()
             }.onSuccess {
                 loadingChange.dismissDialog.emit(false)

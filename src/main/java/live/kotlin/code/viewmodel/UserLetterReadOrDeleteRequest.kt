@@ -119,7 +119,7 @@ internal suspend fun CoroutineScope.userLetterReadOrDeleteRequest(
                 //来自私信回话界面
                 if (fromDetail) {
                     if (infos.size > 0) {
-                        com.drake.channel.c_2.a(UserLetterUpdateEvent(infos[0]))
+                        com.drake.channel.sendEvent(UserLetterUpdateEvent(infos[0]))
                     }
                     messageViewModel.finishActivity()
                 } else {
