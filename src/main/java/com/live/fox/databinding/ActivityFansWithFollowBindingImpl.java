@@ -22,11 +22,11 @@ public class ActivityFansWithFollowBindingImpl extends ActivityFansWithFollowBin
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // The follow and fans layouts take slots 10 and 11, and both are inflated inside the view
         // in slot 9 (mboundView9).
-        sIncludes.a(
+        sIncludes.setIncludes(9,
             new String[] {"layout_follow_container", "layout_fans_container"}
             ,new int[] {10, 11}
             ,new int[] {com.live.fox.R.layout.layout_follow_container, com.live.fox.R.layout.layout_fans_container}
-            ,9);
+            );
         // Views with an id but no expression go last, in slots 12 and 13. The constructor passes
         // them to super as the first two views.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -58,11 +58,11 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding implements ClickC
         // 23 slots: indices 0-18 are views in this layout, 19-21 are the three included container
         // bindings, and 22 is btnSystem.
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
-        sIncludes.a(new String[]{"layout_msg_notice_container", "layout_msg_system_container",
+        sIncludes.setIncludes(13, new String[]{"layout_msg_notice_container", "layout_msg_system_container",
                         "layout_msg_user_container"}, new int[]{19, 20, 21},
                 new int[]{R.layout.layout_msg_notice_container,
                         R.layout.layout_msg_system_container,
-                        R.layout.layout_msg_user_container}, 13);
+                        R.layout.layout_msg_user_container});
         sViewsWithIds = new SparseIntArray();
         // btnSystem has an id but no binding expression, so it only gets a slot and is never
         // touched in executeBindings.

@@ -83,7 +83,7 @@ public abstract class ActivityMyGradeBinding extends ViewDataBinding {
 
     public static ActivityMyGradeBinding inflate(final LayoutInflater inflater) {
         // Reading the mapper makes sure the binding util is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Resolves to the component overload with null, inflating without a parent and without
         // attaching.
         return inflate(inflater, null);
@@ -93,7 +93,7 @@ public abstract class ActivityMyGradeBinding extends ViewDataBinding {
             final ViewGroup root,
             final boolean attachToRoot) {
         // Reading the mapper makes sure the binding util is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot,
                 null);
     }
@@ -123,7 +123,7 @@ public abstract class ActivityMyGradeBinding extends ViewDataBinding {
      */
     public static ActivityMyGradeBinding bind(final View view) {
         // Reading the mapper makes sure the binding util is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 

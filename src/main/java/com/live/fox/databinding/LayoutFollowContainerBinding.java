@@ -73,7 +73,7 @@ public abstract class LayoutFollowContainerBinding extends ViewDataBinding {
    */
   @NonNull
   public static LayoutFollowContainerBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, null);
   }
 
@@ -83,7 +83,7 @@ public abstract class LayoutFollowContainerBinding extends ViewDataBinding {
   @NonNull
   public static LayoutFollowContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -103,7 +103,7 @@ public abstract class LayoutFollowContainerBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutFollowContainerBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

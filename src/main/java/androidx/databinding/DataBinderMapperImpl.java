@@ -1,0 +1,94 @@
+// App-side generated class (written by the data-binding compiler in real builds): which binding
+// class each binding layout has. The table is empty until the bindings join the build.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    /** Makes the binding of a layout for its inflated root view (an Impl's public constructor). */
+    public interface Factory {
+        ViewDataBinding create(DataBindingComponent bindingComponent, View root);
+    }
+
+    private static final class Entry {
+        final int layoutId;
+        final String name;
+        final String tag;
+        final Factory factory;
+
+        Entry(int layoutId, String name, Factory factory) {
+            this.layoutId = layoutId;
+            this.name = name;
+            this.tag = "layout/" + name + "_0";
+            this.factory = factory;
+        }
+    }
+
+    private static final String[] BR_NAMES = {"_all", "item", null, null, "v", null, "viewModel"};
+
+    private final List<Entry> entries = new ArrayList<>();
+
+    public DataBinderMapperImpl() {
+        // One line per binding layout:
+        // add(com.live.fox.R.layout.item_fans_new, "item_fans_new", com.live.fox.databinding.ItemFansNewBindingImpl::new);
+    }
+
+    private void add(int layoutId, String name, Factory factory) {
+        entries.add(new Entry(layoutId, name, factory));
+    }
+
+    private Entry find(int layoutId) {
+        for (Entry entry : entries) {
+            if (entry.layoutId == layoutId) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    /** The binding for view, whose tag must be "layout/<name>_0" of layoutId; null if unknown. */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+            int layoutId) {
+        Entry entry = find(layoutId);
+        if (entry == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        if (!entry.tag.equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + entry.name + " is invalid. Received: " + tag);
+        }
+        return entry.factory.create(bindingComponent, view);
+    }
+
+    /** No layout here has a merge root. */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+            int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag != null) {
+            for (Entry entry : entries) {
+                if (entry.tag.equals(tag)) {
+                    return entry.layoutId;
+                }
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id >= 0 && id < BR_NAMES.length ? BR_NAMES[id] : null;
+    }
+}
