@@ -1,18 +1,54 @@
 package com.live.fox.common
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import app.AppContextHolder
+import com.drake.net.NetConfig
+import com.drake.net.interceptor.RequestInterceptor
+import http.HeaderManager
+import floatwindow.FloatWindowManager
+import java.lang.ref.WeakReference
 
 class CommonApp : Application() {
+
+    val floatWindowManager = FloatWindowManager()
 
     override fun onCreate() {
         super.onCreate()
         app = this
+        instance = this
         AppContextHolder.init(this)
+        NetConfig.requestInterceptor = RequestInterceptor { request ->
+            HeaderManager.headers().forEach { (name, value) -> request.addHeader(name, value) }
+        }
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) {
+                currentActivity = WeakReference(activity)
+                AppContextHolder.setTopActivity(activity)
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     companion object {
         @JvmStatic
         lateinit var app: CommonApp
+
+        @JvmStatic
+        var instance: CommonApp? = null
+
+        /** The screen in front, relaunched on back when needRestart is set. */
+        @JvmStatic
+        var currentActivity: WeakReference<Activity>? = null
+
+        @JvmStatic
+        var needRestart = false
     }
 }

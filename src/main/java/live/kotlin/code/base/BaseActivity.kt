@@ -10,7 +10,8 @@ import com.live.fox.common.CommonApp
 import com.live.fox.utils.PlayMethodUtils
 import floatwindow.FloatWindowManager
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.m_2
+import live.kotlin.code.widget.loadingPopup
+import live.kotlin.code.widget.showLoadingExt
 import toast.ToastTip
 
 abstract class BaseActivity<B : ViewDataBinding>(
@@ -85,14 +86,14 @@ abstract class BaseActivity<B : ViewDataBinding>(
     }
 
     override fun showLoading(message: String) {
-        m_2.v0(this, message)
+        showLoadingExt(this, message)
     }
 
     override fun dismissLoading() {
         // Exceptions from dismissing are swallowed.
-        if (m_2.i != null) {
+        if (loadingPopup != null) {
             try {
-                m_2.i?.e()
+                loadingPopup?.dismiss()
             } catch (e: Exception) {
             }
         }

@@ -10,11 +10,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.lxj.xpopup.enums.PopupStatus
 import com.live.fox.R
-import com.tencent.liteav.audio.route.t_2
 import com.drake.engine.base.EngineApp
 import com.drake.engine.base.EngineFragment
-import kotlin.jvm.internal.m_2
 import live.kotlin.code.widget.XmLoadingView
+import live.kotlin.code.widget.loadingPopup
 import loading.LoadingConfig
 
 abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes layoutId: Int = 0) :
@@ -41,16 +40,16 @@ abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes layoutId: Int = 0) :
         }
         // A new view is built only when there is none or the last one has been dismissed, so
         // loading views do not stack.
-        if (null == m_2.i || m_2.i?.popupStatus == PopupStatus.Dismiss) {
-            if (m_2.i == null || m_2.i?.context != (this as Any)) {
+        if (null == loadingPopup || loadingPopup?.popupStatus == PopupStatus.Dismiss) {
+            if (loadingPopup == null || loadingPopup?.context != (this as Any)) {
                 val activityCtx = context
-                m_2.i = if (activityCtx != null) {
+                loadingPopup = if (activityCtx != null) {
                     val builder = LoadingConfig()
                     // Non-cancelable, no shadow, with the bet background colour.
                     builder.cancelable = false
                     // Colour lookup branches at API 23.
                     builder.bgColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                        t_2.e(EngineApp.get().resources, R.color.bet_bg_color)
+                        EngineApp.get().resources.getColor(R.color.bet_bg_color, null)
                     else
                         EngineApp.get().resources.getColor(R.color.bet_bg_color)
                     builder.shadow = false
@@ -62,15 +61,15 @@ abstract class BaseFragment<B : ViewDataBinding>(@LayoutRes layoutId: Int = 0) :
             }
             // Call only while the fragment is attached. With a null context no view is built, and
             // the !! throws.
-            m_2.i!!.s()
+            loadingPopup!!.show()
 
         }
     }
 
     override fun dismissLoading() {
-        if (m_2.i != null) {
+        if (loadingPopup != null) {
             try {
-                m_2.i?.e()
+                loadingPopup?.dismiss()
             } catch (e: Exception) {
             }
         }

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.drake.engine.base.EngineToolbarActivity
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.m_2
+import live.kotlin.code.widget.loadingPopup
+import live.kotlin.code.widget.showLoadingExt
 
 abstract class BaseNavbarActivity<B : ViewDataBinding>(
     layoutId: Int = 0
@@ -26,14 +27,14 @@ abstract class BaseNavbarActivity<B : ViewDataBinding>(
     }
 
     override fun showLoading(message: String) {
-        m_2.v0(this, message)
+        showLoadingExt(this, message)
     }
 
     override fun dismissLoading() {
         // Exceptions from dismissing are swallowed.
-        if (m_2.i != null) {
+        if (loadingPopup != null) {
             try {
-                m_2.i?.e()
+                loadingPopup?.dismiss()
             } catch (e: Exception) {
             }
         }

@@ -1,0 +1,8 @@
+package json
+
+import com.google.gson.Gson
+
+object GsonHolder {
+    @JvmStatic
+    val gson: Gson = Gson()
+}
