@@ -2,7 +2,7 @@ package live.kotlin.code.viewmodel
 
 import app.AppContextHolder
 import com.live.bw.R
-import item.BaseItemModel
+import adapter.BaseItemModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import live.kotlin.code.entity.BigSpinRecordEntity

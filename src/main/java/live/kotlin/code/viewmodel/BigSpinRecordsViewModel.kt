@@ -5,14 +5,14 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.AppContextHolder
-import binding.DeviceItemType
+import adapter.DeviceItemType
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Post
 import com.live.fox.R
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
 import config.BaseInfoHolder
-import coroutine.CoroutineUtils
+import config.CoroutineUtils
 import exceptions.parseThrowable
 import json.GsonHolder
 import live.kotlin.code.base.BaseViewModel
@@ -20,15 +20,15 @@ import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.entity.BigSpinRecordEntity
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
-import livedata.ObservableValue
-import logger.ErrorLogger
+import androidx.lifecycle.MutableLiveData as ObservableValue
+import logging.ErrorLogger
 import net.launchRequest
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import request.HeaderManager
+import http.HeaderManager
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
 

@@ -13,7 +13,7 @@ import com.live.fox.ui.dialog.ErrorTipDialog
 import com.live.fox.ui.mine.activity.RechargeNewActivity
 import com.live.fox.utils.ToastUtils
 import config.CoroutineUtils
-import header.HeaderManager
+import http.HeaderManager
 import java.lang.ref.WeakReference
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.dialog.BigSpinRecordsDialog
@@ -22,9 +22,9 @@ import live.kotlin.code.entity.BigSpinCoinWinPrizeEntity
 import live.kotlin.code.entity.BigSpinEntity
 import live.kotlin.code.entity.BigSpinWinPrizeEntity
 import live.kotlin.code.net.XmAppException
-import livedata.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import net.NetRequestUtils
-import util.GsonHolder
+import json.GsonHolder
 import util.RouletteListUtils
 
 /**

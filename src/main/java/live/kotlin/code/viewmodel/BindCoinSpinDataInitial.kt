@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import live.kotlin.code.entity.BigSpinCoinEntity
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * Built with no initial value, unlike the holders seeded with a default entity.

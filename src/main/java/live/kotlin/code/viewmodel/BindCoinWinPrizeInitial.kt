@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import live.kotlin.code.entity.BigSpinCoinWinPrizeEntity
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * The coin win prize holder is created without an initial value.

@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import live.kotlin.code.entity.BigSpinEntity
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * Seeded with BigSpinEntity.defaultEntity, the same default the free spin holder starts with.

@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import live.kotlin.code.entity.BigSpinEntity
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * Starts from BigSpinEntity.defaultEntity, as the current coin spin holder does.

@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import live.kotlin.code.entity.BigSpinEntity
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * The list holder is built with no initial list, unlike the seeded holders.

@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * The free spin text size starts at 11f, the same as the coin spin text.

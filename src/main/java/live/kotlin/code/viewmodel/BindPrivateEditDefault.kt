@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import function.ZeroArgFunction
 
 /**

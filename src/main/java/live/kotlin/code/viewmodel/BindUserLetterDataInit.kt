@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import livedata.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * Each call builds a new, empty holder, so callers must keep the result to share one list.

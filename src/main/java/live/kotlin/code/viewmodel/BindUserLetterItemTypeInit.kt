@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import com.live.fox.R
-import itemtype.DeviceItemType
+import adapter.DeviceItemType
 
 /**
  * Each call returns a new list mapping view types 0 and 1 to their row layouts.

@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import livedata.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * Starts false; each call yields a separate holder.

@@ -1,9 +1,9 @@
 package live.kotlin.code.viewmodel
 
 import com.live.fox.R
-import itemmodel.BaseItemModel
+import adapter.BaseItemModel
 import live.kotlin.code.entity.NoticeBean
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 class CommonMsgItemModel(var info: NoticeBean, var parent: MessageViewModel) : BaseItemModel() {
     val bindSelect by lazy {

@@ -3,11 +3,11 @@ package live.kotlin.code.viewmodel
 import android.text.Spanned
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.s_2
-import appcontext.AppContextHolder
+import app.AppContextHolder
 import com.live.fox.R
 import com.live.fox.data.entity.Follow
 import com.live.fox.utils.ChatSpanUtils
-import itemmodel.BaseItemModel
+import adapter.BaseItemModel
 
 class CommonUserItemModel(var info:Follow, var parent: FollowFansViewModel) : BaseItemModel() {
     val bindFollow by lazy {

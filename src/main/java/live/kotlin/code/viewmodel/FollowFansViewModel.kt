@@ -19,12 +19,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
-import context.AppContextHolder
-import coroutine.CoroutineUtils
-import header.HeaderManager
-import itemtype.DeviceItemType
-import livedata.ObservableValue
-import util.GsonHolder
+import app.AppContextHolder
+import config.CoroutineUtils
+import http.HeaderManager
+import adapter.DeviceItemType
+import androidx.lifecycle.MutableLiveData as ObservableValue
+import json.GsonHolder
 import util.ObjectUtils
 
 import live.kotlin.code.base.BaseViewModel

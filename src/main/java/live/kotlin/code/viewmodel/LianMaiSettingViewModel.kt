@@ -11,10 +11,10 @@ import event.EventHub
 
 import java.lang.ref.WeakReference
 
-import listitem.DeviceItemType
+import adapter.DeviceItemType
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.constant.LianMaiVoiceEnum
-import livedata.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import state.UpdateState
 
 class LianMaiSettingViewModel(

@@ -1,8 +1,8 @@
 package live.kotlin.code.viewmodel
 
-import listitem.BaseItemModel
+import adapter.BaseItemModel
 import live.kotlin.code.constant.LianMaiVoiceEnum
-import livedata.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
 /**
  * bindSelect starts false; LianMaiSettingViewModel sets it from the selection.

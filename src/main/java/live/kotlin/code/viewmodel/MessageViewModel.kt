@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.AppContextHolder
-import binding.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import com.aitsuki.swipe.SwipeMenuRecyclerView
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -17,7 +17,7 @@ import com.live.fox.R
 import com.live.fox.utils.ToastUtils
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import common.CoroutineUtils
+import config.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import live.kotlin.code.activity.ChatDetailActivity
@@ -26,9 +26,9 @@ import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.MsgUnReadInfo
 import live.kotlin.code.entity.NoticeBean
 import live.kotlin.code.entity.UserLetterInfo
-import network.NetRequestUtils
-import request.HeaderManager
-import util.GsonHolder
+import net.NetRequestUtils
+import http.HeaderManager
+import json.GsonHolder
 import util.ParseUtils
 import java.lang.ref.WeakReference
 

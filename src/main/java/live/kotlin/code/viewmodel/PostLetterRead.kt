@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
-import logger.ErrorLogger
+import logging.ErrorLogger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody

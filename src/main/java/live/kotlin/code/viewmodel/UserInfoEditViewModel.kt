@@ -19,7 +19,7 @@ import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.StringUtils
 import com.live.fox.utils.ToastUtils
 import config.BaseInfoHolder
-import coroutine.launchRequest
+import net.launchRequest
 import exception.ExceptionUtils
 import java.io.File
 import java.lang.ref.WeakReference
@@ -29,7 +29,7 @@ import live.kotlin.code.entity.AvatraInfo
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
-import observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import com.live.fox.R
-import binding.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import adapter.BaseItemModel
 import live.kotlin.code.entity.UserLetterInfo
 

@@ -15,7 +15,7 @@ import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.entity.UserLetterInfo
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
-import logger.ErrorLogger
+import logging.ErrorLogger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.live.fox.R
 
-import appcontext.AppContextHolder
+import app.AppContextHolder
 import live.kotlin.code.dialog.SpinDialog
 
 class SpinView @JvmOverloads constructor(
