@@ -35,6 +35,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public DataBinderMapperImpl() {
         // One line per binding layout:
         // add(com.live.fox.R.layout.item_fans_new, "item_fans_new", com.live.fox.databinding.ItemFansNewBindingImpl::new);
+        add(com.live.fox.R.layout.activity_my_grade, "activity_my_grade", com.live.fox.databinding.ActivityMyGradeBindingImpl::new);
+        add(com.live.fox.R.layout.item_vip_grade, "item_vip_grade", com.live.fox.databinding.ItemVipGradeBindingImpl::new);
+        add(com.live.fox.R.layout.activity_login_device_manger, "activity_login_device_manger", com.live.fox.databinding.ActivityLoginDeviceMangerBindingImpl::new);
+        add(com.live.fox.R.layout.item_device_manger_info, "item_device_manger_info", com.live.fox.databinding.ItemDeviceMangerInfoBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

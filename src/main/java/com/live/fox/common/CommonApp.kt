@@ -3,6 +3,7 @@ package com.live.fox.common
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.content.Context
 import app.AppContextHolder
 import com.drake.net.NetConfig
 import com.drake.net.interceptor.RequestInterceptor
@@ -40,6 +41,9 @@ class CommonApp : Application() {
     companion object {
         @JvmStatic
         lateinit var app: CommonApp
+
+        @JvmStatic
+        val appContext: Context get() = app
 
         @JvmStatic
         var instance: CommonApp? = null

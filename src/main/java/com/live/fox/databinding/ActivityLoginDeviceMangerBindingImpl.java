@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
-import itemtype.DeviceItemType;
+import adapter.DeviceItemType;
 
-import livedata.BindLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds a LoginDeviceViewModel: three text views for the current device and a RecyclerView list of
@@ -97,13 +97,13 @@ public class ActivityLoginDeviceMangerBindingImpl extends ActivityLoginDeviceMan
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindLoginDevice((BindLiveData<live.kotlin.code.entity.DeviceInfo>) object, fieldId);
+                return onChangeViewModelBindLoginDevice((MutableLiveData<live.kotlin.code.entity.DeviceInfo>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindData((BindLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.uimodel.LoginDeviceItemModel>>) object, fieldId);
+                return onChangeViewModelBindData((MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.uimodel.LoginDeviceItemModel>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindLoginDevice(BindLiveData<live.kotlin.code.entity.DeviceInfo> ViewModelBindLoginDevice, int fieldId) {
+    private boolean onChangeViewModelBindLoginDevice(MutableLiveData<live.kotlin.code.entity.DeviceInfo> ViewModelBindLoginDevice, int fieldId) {
         // Only fieldId 0 marks the bit. Other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -113,7 +113,7 @@ public class ActivityLoginDeviceMangerBindingImpl extends ActivityLoginDeviceMan
         }
         return false;
     }
-    private boolean onChangeViewModelBindData(BindLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.uimodel.LoginDeviceItemModel>> ViewModelBindData, int fieldId) {
+    private boolean onChangeViewModelBindData(MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.uimodel.LoginDeviceItemModel>> ViewModelBindData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

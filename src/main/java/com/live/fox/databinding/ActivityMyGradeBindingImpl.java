@@ -10,9 +10,9 @@ import com.live.fox.R;
 
 import adapters.TextBindingAdapter;
 import callback.ClickCallback;
-import livedata.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
-import recycler.ItemType;
+import adapter.DeviceItemType;
 
 /**
  * Binds a grade screen to a MyGradeViewModel. Six LiveData fields are observed under local ids
@@ -83,7 +83,7 @@ public class ActivityMyGradeBindingImpl extends ActivityMyGradeBinding implement
 
                     // Writes the edited text back into bindProValue through k. If there is no view
                     // model or no bindProValue, the edit stays in the view only and is not stored.
-                    viewModelBindProValue.k(((java.lang.String) (callbackArg_0)));
+                    viewModelBindProValue.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -206,21 +206,21 @@ public class ActivityMyGradeBindingImpl extends ActivityMyGradeBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindBigProShow((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindBigProShow((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindForProgessShow((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindForProgessShow((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindSmallProShow((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindSmallProShow((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindProValue((ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindProValue((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelBindVipGradeData((ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.VipGradeItemModel>>) object, fieldId);
+                return onChangeViewModelBindVipGradeData((MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.VipGradeItemModel>>) object, fieldId);
             case 5 :
-                return onChangeViewModelBindUserInfo((ObservableValue<live.kotlin.code.entity.MyLevelInfoEntity>) object, fieldId);
+                return onChangeViewModelBindUserInfo((MutableLiveData<live.kotlin.code.entity.MyLevelInfoEntity>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindBigProShow(ObservableValue<java.lang.Boolean> ViewModelBindBigProShow, int fieldId) {
+    private boolean onChangeViewModelBindBigProShow(MutableLiveData<java.lang.Boolean> ViewModelBindBigProShow, int fieldId) {
         // LiveData changes arrive as BR._all. Returning true marks the bit and requests a rebind,
         // while other field ids are ignored. The five handlers below follow the same rule with
         // their own bits.
@@ -232,7 +232,7 @@ public class ActivityMyGradeBindingImpl extends ActivityMyGradeBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelBindForProgessShow(ObservableValue<java.lang.Boolean> ViewModelBindForProgessShow, int fieldId) {
+    private boolean onChangeViewModelBindForProgessShow(MutableLiveData<java.lang.Boolean> ViewModelBindForProgessShow, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -241,7 +241,7 @@ public class ActivityMyGradeBindingImpl extends ActivityMyGradeBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelBindSmallProShow(ObservableValue<java.lang.Boolean> ViewModelBindSmallProShow, int fieldId) {
+    private boolean onChangeViewModelBindSmallProShow(MutableLiveData<java.lang.Boolean> ViewModelBindSmallProShow, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -250,7 +250,7 @@ public class ActivityMyGradeBindingImpl extends ActivityMyGradeBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelBindProValue(ObservableValue<java.lang.String> ViewModelBindProValue, int fieldId) {
+    private boolean onChangeViewModelBindProValue(MutableLiveData<java.lang.String> ViewModelBindProValue, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -259,7 +259,7 @@ public class ActivityMyGradeBindingImpl extends ActivityMyGradeBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelBindVipGradeData(ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.VipGradeItemModel>> ViewModelBindVipGradeData, int fieldId) {
+    private boolean onChangeViewModelBindVipGradeData(MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.VipGradeItemModel>> ViewModelBindVipGradeData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -268,7 +268,7 @@ public class ActivityMyGradeBindingImpl extends ActivityMyGradeBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelBindUserInfo(ObservableValue<live.kotlin.code.entity.MyLevelInfoEntity> ViewModelBindUserInfo, int fieldId) {
+    private boolean onChangeViewModelBindUserInfo(MutableLiveData<live.kotlin.code.entity.MyLevelInfoEntity> ViewModelBindUserInfo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -297,11 +297,11 @@ public class ActivityMyGradeBindingImpl extends ActivityMyGradeBinding implement
         androidx.lifecycle.LiveData<java.lang.String> viewModelBindProValue = null;
         long viewModelBindUserInfoGetUid = 0;
         androidx.lifecycle.LiveData<live.kotlin.code.entity.MyLevelInfoEntity> viewModelBindUserInfo = null;
-        java.util.ArrayList<ItemType> viewModelBindVipGradeItemType = null;
+        java.util.ArrayList<DeviceItemType> viewModelBindVipGradeItemType = null;
         java.lang.String viewModelBindUserInfoGetUidJavaLangStringEmpty = null;
         java.lang.Boolean viewModelBindSmallProShowGet = null;
         java.lang.Boolean viewModelBindForProgessShowGet = null;
-        ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.VipGradeItemModel>> viewModelBindVipGradeData = null;
+        MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.VipGradeItemModel>> viewModelBindVipGradeData = null;
         live.kotlin.code.entity.MyLevelInfoEntity viewModelBindUserInfoGet = null;
         int viewModelBindUserInfoGetUserLevelRes = 0;
         java.lang.String viewModelBindUserInfoGetUserLevelShow = null;

@@ -5,6 +5,7 @@ import com.live.fox.R
 import com.live.fox.databinding.ActivityMyGradeBinding
 import com.live.fox.utils.ScreenUtils
 import com.live.fox.utils.StatusBarUtils
+import com.live.fox.utils.dp2px
 import app.AppContextHolder
 import live.kotlin.code.base.BaseActivity
 import live.kotlin.code.viewmodel.MyGradeViewModel
@@ -28,9 +29,9 @@ class MyGradeActivity : BaseActivity<ActivityMyGradeBinding>(R.layout.activity_m
         mViewModel = ofScopeActivity(MyGradeViewModel::class.java)
         binding.viewModel = mViewModel
         addLoadingObserve(mViewModel)
-        mViewModel.myLevel(isShowLoading = true)
+        mViewModel.myLevel(isShowDialog = true)
         // Redraws the bar whenever the user's level data changes.
-        mViewModel.bindUserInfo.e(this) {
+        mViewModel.bindUserInfo.observe(this) {
             updateProgress()
         }
         val title = intent.getStringExtra("title")
@@ -40,7 +41,7 @@ class MyGradeActivity : BaseActivity<ActivityMyGradeBinding>(R.layout.activity_m
 
     fun updateProgress() {
         val allW = binding.ivProgressBg.width.toDouble()
-        val myLevel = mViewModel.bindUserInfo.d()
+        val myLevel = mViewModel.bindUserInfo.value
         val percentActual = if (myLevel?.percent != null) myLevel.percent else 0.0
         // A missing level or percent counts as 0, and a max level always fills the bar.
         val percent = if (myLevel != null && myLevel.isMaxLevel) 100.0 else percentActual
@@ -54,14 +55,14 @@ class MyGradeActivity : BaseActivity<ActivityMyGradeBinding>(R.layout.activity_m
             // Both marker widths are halved with integer division, so 15 / 2 = 7. While the fill
             // ends under the small marker's left half, only that marker is shown.
             actW <= (samllW / 2) -> {
-                mViewModel.bindForProgessShow.k(false)
-                mViewModel.bindSmallProShow.k(true)
-                mViewModel.bindBigProShow.k(false)
+                mViewModel.bindForProgessShow.setValue(false)
+                mViewModel.bindSmallProShow.setValue(true)
+                mViewModel.bindBigProShow.setValue(false)
             }
             actW <= (bigProW / 2) -> {
-                mViewModel.bindForProgessShow.k(true)
-                mViewModel.bindSmallProShow.k(true)
-                mViewModel.bindBigProShow.k(false)
+                mViewModel.bindForProgessShow.setValue(true)
+                mViewModel.bindSmallProShow.setValue(true)
+                mViewModel.bindBigProShow.setValue(false)
                 val params = binding.progressBefore.layoutParams as ConstraintLayout.LayoutParams
                 // The fill stops 5dp past the marker's left edge, so its end sits under the
                 // marker.
@@ -75,9 +76,9 @@ class MyGradeActivity : BaseActivity<ActivityMyGradeBinding>(R.layout.activity_m
                 binding.ivSamllPro.layoutParams = params2
             }
             else -> {
-                mViewModel.bindForProgessShow.k(true)
-                mViewModel.bindSmallProShow.k(false)
-                mViewModel.bindBigProShow.k(true)
+                mViewModel.bindForProgessShow.setValue(true)
+                mViewModel.bindSmallProShow.setValue(false)
+                mViewModel.bindBigProShow.setValue(true)
                 val params = binding.progressBefore.layoutParams as ConstraintLayout.LayoutParams
                 params.width = ((actW - bigProW / 2) + 5.dp2px()).toInt()
                 binding.progressBefore.layoutParams = params

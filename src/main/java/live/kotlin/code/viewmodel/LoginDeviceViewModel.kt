@@ -23,15 +23,15 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import adapter.DeviceItemType
 import app.AppContextHolder
-import common.CoroutineUtils
+import config.CoroutineUtils
 import config.AppConfig
 import config.BaseInfoHolder
-import coroutine.launchRequest
-import device.DeviceNameHelper
+import net.launchRequest
+import device.DeviceUtils
 import json.GsonHolder
-import livedata.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import logging.ErrorLogger
-import params.HeaderManager
+import http.HeaderManager
 
 /**
  * Loads the account's devices and splits them into the current login device and the list of
@@ -67,7 +67,7 @@ class LoginDeviceViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         val isShowErrorToast = true
         launchRequest {
             if (isShowDialog) {
-                loadingChange.showDialog.i(loadingMessage)
+                loadingChange.showDialog.postValue(loadingMessage)
             }
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             // The unencrypted JSON body is built first so the request still goes out in plain form
@@ -88,7 +88,7 @@ class LoginDeviceViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                 }.await()
             }.onSuccess {
                 if (isShowDialog) {
-                    loadingChange.dismissDialog.i(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
                 runCatching {
                     // Only code "0" counts as success; every other code, including a null one,
@@ -100,9 +100,9 @@ class LoginDeviceViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                         // are dropped from both outputs.
                         val loginDevice = data?.find { info -> info.flag == 1 }
                         // Without a flagged entry from the server, the current device is shown instead
-                        bindLoginDevice.k(
+                        bindLoginDevice.setValue(
                             loginDevice ?: DeviceInfo(
-                                DeviceNameHelper.getDeviceName(),
+                                DeviceUtils.getModel(),
                                 DeviceIdUtils.getDeviceId(CommonApp.appContext),
                                 AppConfig.deviceType,
                                 System.currentTimeMillis(),
@@ -116,7 +116,7 @@ class LoginDeviceViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                         data?.filter { info -> info.flag != 1 }?.forEach { info ->
                             list.add(LoginDeviceItemModel().apply { bindData = info })
                         }
-                        bindData.k(list)
+                        bindData.setValue(list)
                     } else {
                         when (it.code) {
                             // Both token codes share one handler; only codes outside the token and
@@ -148,7 +148,7 @@ class LoginDeviceViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                 }
             }.onFailure { e ->
                 LogUtils.d(
-                    "error_api postRequest onError " + kotlinx.coroutines.internal.l_2.f(
+                    "error_api postRequest onError " + ErrorLogger.onError(
                         e,
                         this@LoginDeviceViewModel,
                         isShowErrorToast
@@ -157,7 +157,7 @@ class LoginDeviceViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                 // The dialog is dismissed only when it was shown, so showing and dismissing stay
                 // paired.
                 if (isShowDialog) {
-                    loadingChange.dismissDialog.i(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
             }
         }

@@ -10,14 +10,14 @@ import com.live.fox.utils.ClipboardUtils
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
 import app.AppContextHolder
-import livedata.ObservableValue
-import common.CoroutineUtils
-import network.NetRequestUtils
+import androidx.lifecycle.MutableLiveData as ObservableValue
+import config.CoroutineUtils
+import net.NetRequestUtils
 import logging.ErrorLogger
 import errors.ExceptionConverter
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import params.HeaderManager
+import http.HeaderManager
 import json.GsonHolder
 import adapter.DeviceItemType
 import java.lang.ref.WeakReference
@@ -65,7 +65,7 @@ class MyGradeViewModel(
         data?.configUserLevelList?.forEach {
             result.add(VipGradeItemModel(it))
         }
-        bindVipGradeData.k(result)
+        bindVipGradeData.setValue(result)
     }
 
     /**
@@ -83,7 +83,7 @@ class MyGradeViewModel(
         val bodyData = GsonHolder.gson.toJson(map)
 
         NetRequestUtils.launchRequest(this) {
-            if (isShowDialog) loadingChange.showDialog.i(message)
+            if (isShowDialog) loadingChange.showDialog.postValue(message)
 
             val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             // Starts as plain JSON; if encryption throws, this unencrypted body is what gets
@@ -104,7 +104,7 @@ class MyGradeViewModel(
                     body = requestBody
                 }.await()
             }.onSuccess { response ->
-                if (isShowDialog) loadingChange.dismissDialog.i(false)
+                if (isShowDialog) loadingChange.dismissDialog.postValue(false)
 
                 // Exceptions thrown while handling a successful response, such as a null data
                 // field, are logged here and count toward the same retry budget.
@@ -113,7 +113,7 @@ class MyGradeViewModel(
                     // as a non-match.
                     if (TextUtils.equals(response.code, "0")) {
                         with(response.data) {
-                            bindUserInfo.k(this)
+                            bindUserInfo.setValue(this)
                             mockVipGradeData(this)
                         }
                     } else {
@@ -154,7 +154,7 @@ class MyGradeViewModel(
                 onErrorDeal(ExceptionConverter.convert(it), isShowDialog)
                 if (++retryCount <= 3) myLevel()
                 LogUtils.d("error_api postRequest onError ${it.message}")
-                if (isShowDialog) loadingChange.dismissDialog.i(false)
+                if (isShowDialog) loadingChange.dismissDialog.postValue(false)
             }
         }
     }
@@ -167,7 +167,7 @@ class MyGradeViewModel(
             }
 
             R.id.tvCopy -> {
-                ClipboardUtils.copy(bindUserInfo.d()?.uid.toString())
+                ClipboardUtils.copy(bindUserInfo.value?.uid.toString())
                 ToastUtils.show(AppContextHolder.getContext()?.getString(com.live.bw.R.string.common_copy_suc) ?: "")
             }
         }
