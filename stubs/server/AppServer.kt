@@ -200,7 +200,8 @@ class AppServer private constructor(seed: JsonObject) {
         val next = minOf(level + 1, top)
         val curExp = (levels.lastOrNull { it.int("level") <= level } ?: levels.first()).get("exp").asDouble
         val nextExp = levels.first { it.int("level") >= next }.get("exp").asDouble
-        val percent = if (level >= top || nextExp <= curExp) 1.0 else ((exp - curExp) / (nextExp - curExp)).coerceIn(0.0, 1.0)
+        // how far from this level's exp to the next level's, in percent (the app draws percent / 100)
+        val percent = if (level >= top || nextExp <= curExp) 100.0 else ((exp - curExp) / (nextExp - curExp) * 100).coerceIn(0.0, 100.0)
         return JsonObject().apply {
             add("avatar", user.get("avatar")); add("nickname", user.get("nickname")); add("uid", user.get("uid"))
             addProperty("userLevel", level); add("userExp", user.get("userExp"))
