@@ -26,6 +26,9 @@ object HeaderManager {
     fun getCommonHeaders(): HttpHeaders = HttpHeaders().apply { headers().forEach { (k, v) -> put(k, v) } }
 
     @JvmStatic
+    fun getHeaders(): HttpHeaders = getCommonHeaders()
+
+    @JvmStatic
     fun createParams(): MutableMap<String?, Any?> = HashMap()
 
     @JvmStatic

@@ -35,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public DataBinderMapperImpl() {
         // One line per binding layout:
         // add(com.live.fox.R.layout.item_fans_new, "item_fans_new", com.live.fox.databinding.ItemFansNewBindingImpl::new);
+        add(com.live.fox.R.layout.main_activity_new, "main_activity_new", com.live.fox.databinding.MainActivityNewBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.AppContextHolder
+import com.live.fox.R
+import com.live.fox.data.entity.xusdt.TabBean
 import com.drake.net.NetConfig
 import com.drake.net.interceptor.RequestInterceptor
 import http.HeaderManager
@@ -19,6 +21,14 @@ class CommonApp : Application() {
         app = this
         instance = this
         AppContextHolder.init(this)
+        // The main screen's tabs, in order (it shows the first four).
+        tabList = listOf(
+            TabBean("home", getString(R.string.tab_home)),
+            TabBean("live", getString(R.string.tab_live)),
+            TabBean("game", getString(R.string.tab_game)),
+            TabBean("my", getString(R.string.tab_my)),
+            TabBean("activity", getString(R.string.tab_activity)),
+        )
         NetConfig.requestInterceptor = RequestInterceptor { request ->
             HeaderManager.headers().forEach { (name, value) -> request.addHeader(name, value) }
         }
@@ -50,5 +60,20 @@ class CommonApp : Application() {
 
         @JvmStatic
         var needRestart = false
+
+        /** The main screen's tabs (set from the app's config at start). */
+        @JvmStatic
+        var tabList: List<TabBean> = emptyList()
+
+        /** Where the game and profile tabs are in tabList (set by the main screen). */
+        @JvmStatic
+        var gameTabIndex = 0
+
+        @JvmStatic
+        var mineTabIndex = 0
+
+        /** Set to have the main screen close as soon as it opens. */
+        @JvmStatic
+        var finishMainOnCreate = false
     }
 }

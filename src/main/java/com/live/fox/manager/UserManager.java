@@ -1,6 +1,9 @@
 package com.live.fox.manager;
 
+import android.content.Context;
+
 import com.live.fox.data.entity.User;
+import com.live.fox.ui.login.LoginModeSelActivity;
 import com.live.fox.utils.SharedPrefs;
 
 import java.util.HashMap;
@@ -57,6 +60,13 @@ public final class UserManager {
 
     public boolean isLogin() {
         return !CoroutineUtils.getToken().isEmpty() && getUser() != null;
+    }
+
+    /** True when signed in; otherwise opens the sign-in screen and returns false. */
+    public boolean checkLogin(Context context) {
+        if (isLogin()) return true;
+        LoginModeSelActivity.Companion.start(context);
+        return false;
     }
 
     public void logout() {

@@ -14,17 +14,23 @@ import com.lzy.okgo.OkGo
 import live.kotlin.code.ui.main.CommonMainNew
 
 import update.UpdateState
-import response.ApiResponse
-import activitystack.AppContextHolder
-import coroutine.CoroutineUtils
+import com.lzy.okgo.model.Response as ApiResponse
+import app.AppContextHolder
+import config.CoroutineUtils
 import config.AppConfig
-import header.HeaderManager
+import http.HeaderManager
 
 class MainActivity : CommonMainNew() {
 
     override fun initView() {
         super.initView()
         findViewById<View>(R.id.layout_open_live).setOnClickListener(this)
+    }
+
+    /** The version check, then the server's notices, one dialog at a time. */
+    override fun showStartupDialogs() {
+        checkVersion()
+        fetchNotice()
     }
 
     /**
@@ -42,13 +48,13 @@ class MainActivity : CommonMainNew() {
             } else {
                 val callback: JsonCallback<AppVersionData> =
                     object : JsonCallback<AppVersionData>() {
-                        override fun onError(response: ApiResponse) {
+                        override fun onError(response: ApiResponse<AppVersionData>) {
                             super.onError(response)
                             UpdateState.versionChecked = true
                             this@MainActivity.onVersionCheckDone()
                         }
 
-                        override fun onSuccess(code: Int, msg: String?, obj: Any?) {
+                        override fun onSuccess(code: Int, msg: String?, obj: AppVersionData?) {
                             // A null payload falls through to the else branch below, the same as a
                             // non-zero code.
                             val data = obj as AppVersionData?
@@ -87,7 +93,7 @@ class MainActivity : CommonMainNew() {
                                 // Only a strictly newer server version starts a download. Equal
                                 // versions give 0.
                                 if (result > 0) {
-                                    if (supportFragmentManager.P()) return
+                                    if (supportFragmentManager.isStateSaved) return
                                     // With no top activity, manager stays null and nothing
                                     // downloads, but updateStarted is still set below.
                                     val manager: DownloadManager? =
@@ -107,8 +113,8 @@ class MainActivity : CommonMainNew() {
                                             builder.showBgdToast = false
                                             // s is true only when isUpdate is exactly 1.
                                             builder.forcedUpgrade = data.isUpdate == 1
-                                            builder.onDownloadListeners.add(downloadListener)
-                                            builder.onButtonClickListener = buttonClickListener
+                                            builder.onDownloadListeners.add(progressListener)
+                                            builder.onButtonClickListener = popupListener
                                             DownloadManager.Companion.getInstance(builder)!!
                                         }
                                     manager?.download(AppContextHolder.getTopActivity())

@@ -29,8 +29,10 @@ class SharedPrefs private constructor(private val prefs: SharedPreferences) {
     fun clear() = prefs.edit().clear().apply()
 
     companion object {
+        /** The named file; without a name, the app's default preferences. */
         @JvmStatic
-        fun getInstance(name: String): SharedPrefs =
+        @JvmOverloads
+        fun getInstance(name: String = AppContextHolder.getContext().packageName + "_preferences"): SharedPrefs =
             SharedPrefs(AppContextHolder.getContext().getSharedPreferences(name, Context.MODE_PRIVATE))
     }
 }

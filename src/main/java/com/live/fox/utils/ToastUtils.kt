@@ -10,4 +10,7 @@ object ToastUtils {
         if (msg.isNullOrEmpty()) return
         Toast.makeText(AppContextHolder.getContext(), msg, Toast.LENGTH_SHORT).show()
     }
+
+    @JvmStatic
+    fun showShort(msg: String?) = show(msg)
 }

@@ -9,9 +9,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
-import com.android.billingclient.api.n_2
+import permission.PermissionRequest
 import com.apkfuns.logutils.LogUtils
-import com.live.fox.MainActivity
+import com.live.fox.ui.MainActivity
 import com.live.fox.R
 import com.live.fox.common.CommonApp
 import com.live.fox.common.HotGameSelectListener
@@ -29,9 +29,9 @@ import com.live.fox.ui.dialog.notice.NoticeDialog
 import com.live.fox.ui.mine.activity.ShopActivity
 import com.live.fox.utils.BarUtils
 import com.live.fox.utils.CommonUtils
-import com.live.fox.utils.LogUtil
+import com.apkfuns.logutils.LogUtils as LogUtil
 import com.live.fox.utils.PlayMethodUtils
-import com.live.fox.utils.SPUtils
+import com.live.fox.utils.SharedPrefs as SPUtils
 import com.live.fox.utils.StatusBarUtil
 import com.live.fox.utils.ToastUtils
 import com.lzy.okgo.request.GetRequest
@@ -46,11 +46,11 @@ import live.kotlin.code.viewmodel.MainViewModel
 import org.json.JSONObject
 
 import api.CommonApi
-import api.RequestHelper
+import http.HeaderManager as RequestHelper
 
-import app.AppContext
+import app.AppContextHolder as AppContext
 
-import appconfig.AppConfig
+import config.AppConfig
 import appconfig.RefreshHeaderCreator
 
 import cache.ResourceCache
@@ -62,7 +62,7 @@ import dialog.NotificationDialog
 import home.ActivityFragment
 import home.HomeFragment
 
-import http.HttpResponse
+import com.lzy.okgo.model.Response as HttpResponse
 
 import livelist.LiveFragment
 
@@ -70,7 +70,7 @@ import loader.GiftLoader
 import loader.LevelLoader
 import loader.VipLoader
 
-import notification.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 
 import permission.OpenLivePermissionCallback
 
@@ -79,12 +79,12 @@ import recharge.FirstDepositDialog
 import session.AppSession
 import session.LiveSession
 
-import tracker.ActivityTracker
+import app.AppContextHolder as ActivityTracker
 
 import com.azhon.appupdate.listener.OnButtonClickListener
 import com.azhon.appupdate.listener.OnDownloadListenerAdapter
 
-import upgrade.UpgradeState
+import update.UpdateState as UpgradeState
 
 abstract class CommonMainNew(
 ) : BaseActivity<MainActivityNewBinding>(R.layout.main_activity_new), HotGameSelectListener {
@@ -117,6 +117,17 @@ abstract class CommonMainNew(
 
     abstract fun showStartupDialogs()
 
+    /** Asks the server for a newer app version; calls onVersionCheckDone when it has the answer. */
+    abstract fun checkVersion()
+
+    /** Set to start without the version check. */
+    var skipVersionCheck = false
+
+    /** The version check is over: the startup dialogs may go on. */
+    fun onVersionCheckDone() {
+        dialogManager?.showNext()
+    }
+
     override fun initData() {
         if (UserManager.getInstance().isLogin()) {
             SessionManager.start()
@@ -142,7 +153,7 @@ abstract class CommonMainNew(
         ClassicsFooter.REFRESH_FOOTER_NOTHING = ""
         var isShowed = false
         val appContext = applicationContext
-        val managerCompat = NotificationHelper(appContext)
+        val managerCompat = NotificationManagerCompat.from(appContext)
         val enabled = managerCompat.areNotificationsEnabled()
         isShowed = SPUtils.getInstance().getBoolean("notification is showed", false)
         // The dialog is shown only when notifications are off and the saved flag is false.
@@ -268,10 +279,10 @@ abstract class CommonMainNew(
 
                 if (UserManager.getInstance().checkLogin(this)) {
                     val permissions = arrayOf<String>(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
-                    n_2(this)
-                        .b(
+                    PermissionRequest(this)
+                        .permission(
                             *permissions
-                        ).e(OpenLivePermissionCallback(this, 22))
+                        ).request(OpenLivePermissionCallback(this, 22))
                 }
             }
         }
@@ -390,9 +401,9 @@ abstract class CommonMainNew(
         private val bCallNum: Int,
         private val requestParam: String,
         private val mainNew: CommonMainNew
-    ) : JsonCallback() {
+    ) : JsonCallback<String>() {
 
-        override fun onSuccess(code: Int, msg: String, o: Any?) {
+        override fun onSuccess(code: Int, msg: String, o: String?) {
             val data = o as String
             if (code == 0) {
                 if (Integer.parseInt(data) == 0) {
@@ -453,7 +464,7 @@ abstract class CommonMainNew(
         if (homeFragment == null) {
             doStartApplicationWithPackageName()
         }
-        ActivityTracker.track(this)
+        ActivityTracker.setTopActivity(this)
         if (UserManager.getInstance().isLogin()) {
             // Each cache is reloaded only when it is empty, so a resume with data loaded sends no
             // load requests.
@@ -480,7 +491,7 @@ abstract class CommonMainNew(
 
     private fun doStartApplicationWithPackageName() {
         // 通过包名获取当前应用启动入口Activity
-        val context = AppContext.get()
+        val context = AppContext.getContext()
         if (context != null) {
             val packageManager = context.packageManager
             var intent = packageManager?.getLaunchIntentForPackage(context.packageName);
@@ -535,22 +546,22 @@ abstract class CommonMainNew(
      */
     private fun switchFragment(transaction: FragmentTransaction, fragment: Fragment?) {
         if (homeFragment != null) {
-            transaction.n(homeFragment!!)
+            transaction.hide(homeFragment!!)
         }
         if (liveFragment != null) {
-            transaction.n(liveFragment!!)
+            transaction.hide(liveFragment!!)
         }
         if (gameFragment != null) {
-            transaction.n(gameFragment!!)
+            transaction.hide(gameFragment!!)
         }
         if (profileFragment != null) {
-            transaction.n(profileFragment!!)
+            transaction.hide(profileFragment!!)
         }
         if (activityFragment != null) {
-            transaction.n(activityFragment!!)
+            transaction.hide(activityFragment!!)
         }
-        transaction.r(fragment!!)
-        transaction.h()
+        transaction.show(fragment!!)
+        transaction.commit()
     }
 
     private fun selectTab(code: String) {
@@ -643,11 +654,11 @@ abstract class CommonMainNew(
 
     fun fetchNotice() {
         // When close_notice_key was passed in the intent, the notice is not fetched at all.
-        if (!closeNoticeKey) CommonApi.Holder.instance.getAppNotice(object : JsonCallback() {
+        if (!closeNoticeKey) CommonApi.Holder.instance.getAppNotice(object : JsonCallback<String>() {
             override fun onSuccess(
                 code: Int,
                 msg: String,
-                o: Any?
+                o: String?
             ) {
                 val s1 = o as String?
                 if (isFinishing || s1 == null) return
@@ -656,7 +667,7 @@ abstract class CommonMainNew(
                     // parse.
                     SPUtils.getInstance("appnotice")
                         .put("isShown", true)
-                    if (supportFragmentManager.N()) {
+                    if (supportFragmentManager.isStateSaved) {
                         dialogManager?.showNext()
                         return
                     }

@@ -1,0 +1,15 @@
+package livelist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.live.fox.R
+import home.pageView
+
+/** The live tab's page. */
+class LiveFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        pageView(requireContext(), getString(R.string.tab_live))
+}
