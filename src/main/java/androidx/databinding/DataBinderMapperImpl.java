@@ -39,6 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.live.fox.R.layout.item_vip_grade, "item_vip_grade", com.live.fox.databinding.ItemVipGradeBindingImpl::new);
         add(com.live.fox.R.layout.activity_login_device_manger, "activity_login_device_manger", com.live.fox.databinding.ActivityLoginDeviceMangerBindingImpl::new);
         add(com.live.fox.R.layout.item_device_manger_info, "item_device_manger_info", com.live.fox.databinding.ItemDeviceMangerInfoBindingImpl::new);
+        add(com.live.fox.R.layout.main_activity_new, "main_activity_new", com.live.fox.databinding.MainActivityNewBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {
