@@ -1,6 +1,12 @@
 package com.live.fox.common;
 
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+
+import live.kotlin.code.widget.XmLoadingViewKt;
 
 /**
  * Base of the app's plain (not data-bound) screens.
@@ -8,4 +14,30 @@ import androidx.appcompat.app.AppCompatActivity;
 public class BaseActivity extends AppCompatActivity {
     /** The text shown when the network goes away, refreshed by the screen in front. */
     public static String networkDisconnectTip = "";
+
+    /** The screens look up views of their own layout, which are there. */
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    /** Told when the network comes or goes; screens override it. */
+    public void onNetworkStateChanged(boolean isConnected) {
+    }
+
+    public void showLoading() {
+        XmLoadingViewKt.showLoadingExt(this, "");
+    }
+
+    public void dismissLoading() {
+        if (XmLoadingViewKt.getLoadingPopup() != null) {
+            XmLoadingViewKt.getLoadingPopup().dismiss();
+            XmLoadingViewKt.setLoadingPopup(null);
+        }
+    }
 }

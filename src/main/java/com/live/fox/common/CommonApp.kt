@@ -8,7 +8,9 @@ import com.drake.net.NetConfig
 import com.drake.net.interceptor.RequestInterceptor
 import http.HeaderManager
 import floatwindow.FloatWindowManager
+import com.live.fox.utils.ActivityUtils
 import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicReference
 
 class CommonApp : Application() {
 
@@ -18,6 +20,7 @@ class CommonApp : Application() {
         super.onCreate()
         app = this
         instance = this
+        holder.set(this)
         AppContextHolder.init(this)
         NetConfig.requestInterceptor = RequestInterceptor { request ->
             HeaderManager.headers().forEach { (name, value) -> request.addHeader(name, value) }
@@ -28,18 +31,31 @@ class CommonApp : Application() {
                 AppContextHolder.setTopActivity(activity)
             }
 
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                ActivityUtils.activities.add(activity)
+            }
             override fun onActivityStarted(activity: Activity) {}
             override fun onActivityPaused(activity: Activity) {}
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
+            override fun onActivityDestroyed(activity: Activity) {
+                ActivityUtils.activities.remove(activity)
+            }
         })
+    }
+
+    /** Makes [activity] the screen in front ([isLive]: whether it is a live room). */
+    fun setActivity(activity: Activity, isLive: Boolean) {
+        currentActivity = WeakReference(activity)
     }
 
     companion object {
         @JvmStatic
         lateinit var app: CommonApp
+
+        /** The running app, for callers that reach it through holder.get(). */
+        @JvmStatic
+        val holder = AtomicReference<CommonApp>()
 
         @JvmStatic
         var instance: CommonApp? = null

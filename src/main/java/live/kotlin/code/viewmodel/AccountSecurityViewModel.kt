@@ -22,13 +22,14 @@ import device.DeviceUtils
 import http.HeaderManager
 import info.BaseInfoHolder
 import json.GsonHolder
-import livedata.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.BaseEntity
-import live.kotlin.code.entity.UserToken
+import live.streaming.code.entity.UserToken
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
 import login.LoginStateManager
+import logging.ErrorLogger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.lang.ref.WeakReference
@@ -156,11 +157,11 @@ class AccountSecurityViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : 
                     LogUtils.d("error_api postRequest onError ${e.message}", *emptyArray<Any>())
                     // This passes the error to the same handler the outer failure uses, with the
                     // same toast flag.
-                    kotlinx.coroutines.internal.l_2.f(e, this@AccountSecurityViewModel, isShowErrorToast)
+                    ErrorLogger.onError(e, this@AccountSecurityViewModel, isShowErrorToast)
                 }
             }.onFailure { e ->
                 LogUtils.d(
-                    "error_api postRequest onError ${kotlinx.coroutines.internal.l_2.f(e, this@AccountSecurityViewModel, isShowErrorToast)}",
+                    "error_api postRequest onError ${ErrorLogger.onError(e, this@AccountSecurityViewModel, isShowErrorToast)}",
                     *emptyArray<Any>()
                 )
                 if (isShowDialog) {

@@ -51,7 +51,8 @@ import device.DpUtils
 import feature.AgreementConfig
 import im.IMLoginHelper
 import im.IMManager
-import kotlinx.coroutines.c0_2
+import config.CoroutineUtils
+import http.HeaderManager
 import loginflow.AgreementClickSpan
 import loginflow.ForgetPasswordCallback
 import loginflow.PhoneLoginCallback
@@ -122,7 +123,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
         val languageBtn = findViewById<ImageView>(R.id.home_language)
         findViewById<View>(R.id.login_remember).setOnClickListener(this)
         findViewById<CheckBox>(R.id.user_agreement)
-            .setOnCheckedChangeListener(com.google.android.material.chip.a_2(this, 1))
+            .setOnCheckedChangeListener { _, checked -> agreementChecked = checked }
         val agreementGroup = findViewById<Group>(R.id.user_agreement_box)
         val agreementEnabled = AgreementConfig.enabled
         // The agreement switch drives several things on this screen: the checkbox row, the logo
@@ -290,8 +291,8 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
             LoginState.loginType = 0
             showLoading()
             val callback = PhoneLoginCallback(this, account)
-            val url = StringBuilder(c0_2.o())
-            val params = c0_2.l()
+            val url = StringBuilder(CoroutineUtils.getBaseUrl())
+            val params = HeaderManager.createParams()
             val emptyAccount = account.isEmpty()
             val isEmail = !emptyAccount && Patterns.EMAIL_ADDRESS.matcher(account).matches()
             // An email-shaped account uses the email endpoint with the "email" key. Anything else
@@ -315,7 +316,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
             // The location fields are always sent, either empty or as the fixed "unknow".
             params["x"] = ""
             params["y"] = ""
-            c0_2.i("", url.toString(), params, callback)
+            HeaderManager.post("", url.toString(), params, callback)
         }
     }
 

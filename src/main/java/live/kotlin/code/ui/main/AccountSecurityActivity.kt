@@ -7,13 +7,13 @@ import android.text.TextUtils
 import android.util.Patterns
 import android.view.View
 import androidx.lifecycle.Observer
-import appcontext.AppContextHolder
+import app.AppContextHolder
 import com.live.fox.R
 import com.live.fox.databinding.ActivityAccountSecurityBinding
 import com.live.fox.ui.MainActivity
 import com.live.fox.utils.ActivityNavigator
 import com.live.fox.utils.ToastUtils
-import coroutine.CoroutineUtils
+import config.CoroutineUtils
 import live.kotlin.code.base.BaseNavbarActivity
 import live.kotlin.code.viewmodel.AccountSecurityViewModel
 import secure.SecureActionHelper
@@ -41,7 +41,7 @@ class AccountSecurityActivity :
                 }
             }
 
-        mViewModel.isLoginSuccess().observe(
+        mViewModel.isLoginSuccess.observe(
             this,
             Observer { status ->
                 if (status) {

@@ -1,0 +1,7 @@
+package com.live.fox.data.entity
+
+/** The app's base info from the server: the sign-in logo's URL and the site address shown under it. */
+data class BaseInfo(
+    val loginUrl: String = "",
+    val floorUrl: String? = null,
+)

@@ -1,0 +1,14 @@
+package com.live.fox.utils
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+object ImageLoader {
+    /** Loads [url] into [view], showing [placeholder] meanwhile and [error] on failure; [circle] crops round. */
+    @JvmStatic
+    fun load(context: Context, url: String?, placeholder: Int, error: Int, circle: Boolean, view: ImageView) {
+        val request = Glide.with(context).load(url).placeholder(placeholder).error(error)
+        (if (circle) request.circleCrop() else request).into(view)
+    }
+}

@@ -1,0 +1,6 @@
+package device
+
+object DpUtils {
+    @JvmStatic
+    fun getModel(): String = DeviceUtils.getModel()
+}
