@@ -96,4 +96,19 @@ class SignInTest {
         assertTrue(CoroutineUtils.getToken().isNotEmpty())
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun forgotPasswordGoesOnOnlyForRegisteredAccount() {
+        val activity = Robolectric.buildActivity(LoginModeSelActivity::class.java).setup().get()
+        activity.accountInput.setText("nobody@example.com")
+        click(activity.findViewById(R.id.login_forget_password))
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.account_not_registered) }
+
+        activity.accountInput.setText("mia@example.com")
+        click(activity.findViewById(R.id.login_forget_password))
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, intent.component!!.className)
+        assertEquals(LoginPageType.ForgetPassword.name, intent.getStringExtra("page"))
+    }
 }
