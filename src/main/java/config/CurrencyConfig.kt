@@ -1,7 +1,7 @@
 package config
 
 import com.live.fox.data.entity.BaseInfo
-import info.BaseInfoHolder
+import config.BaseInfoHolder
 
 object CurrencyConfig {
     /** The app's base info from the server, null until it has come. */

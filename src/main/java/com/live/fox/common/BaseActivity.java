@@ -1,9 +1,7 @@
 package com.live.fox.common;
 
 import android.content.Context;
-import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import live.kotlin.code.widget.XmLoadingViewKt;
@@ -14,13 +12,6 @@ import live.kotlin.code.widget.XmLoadingViewKt;
 public class BaseActivity extends AppCompatActivity {
     /** The text shown when the network goes away, refreshed by the screen in front. */
     public static String networkDisconnectTip = "";
-
-    /** The screens look up views of their own layout, which are there. */
-    @NonNull
-    @Override
-    public <T extends View> T findViewById(int id) {
-        return super.findViewById(id);
-    }
 
     public Context getContext() {
         return this;

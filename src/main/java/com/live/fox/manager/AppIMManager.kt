@@ -2,9 +2,21 @@ package com.live.fox.manager
 
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener
 
-/** The app's side of the IM service: signs the user in and leaves live-room groups. */
+/**
+ * The app's side of the IM service: signs the user in, follows a live room's group messages and
+ * leaves live-room groups.
+ */
 class AppIMManager private constructor() {
+
+    val simpleMsgListener = object : V2TIMSimpleMsgListener() {
+        override fun onRecvGroupTextMessage(msgID: String?, groupID: String?, text: String?) {
+            if (text != null) messageCache.add(text)
+        }
+    }
+    val messageCache = ArrayList<String>()
+    var loggedIn = false
 
     /** Signs the current user in to IM under their uid. */
     fun connectIM(callback: V2TIMCallback) {
@@ -17,10 +29,21 @@ class AppIMManager private constructor() {
         V2TIMManager.getInstance().quitGroup(groupId, null)
     }
 
+    object Holder {
+        @JvmStatic
+        val instance = AppIMManager()
+    }
+
     companion object {
-        private val instance = AppIMManager()
+        /** The live room whose group messages are followed. */
+        var currentLiveId = ""
 
         @JvmStatic
-        fun ins() = instance
+        fun ins() = Holder.instance
+
+        @JvmStatic
+        fun setLiveId(id: String) {
+            currentLiveId = id
+        }
     }
 }

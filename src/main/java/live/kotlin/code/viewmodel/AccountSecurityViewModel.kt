@@ -20,7 +20,7 @@ import com.live.fox.utils.ToastUtils
 import config.CoroutineUtils
 import device.DeviceUtils
 import http.HeaderManager
-import info.BaseInfoHolder
+import config.BaseInfoHolder
 import json.GsonHolder
 import androidx.lifecycle.MutableLiveData as ObservableValue
 import live.kotlin.code.base.BaseViewModel

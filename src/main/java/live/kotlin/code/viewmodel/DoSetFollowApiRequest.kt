@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import android.text.TextUtils
-import appinfo.BaseInfoHolder
+import config.BaseInfoHolder
 import com.apkfuns.logutils.LogUtils
 import com.live.fox.data.entity.Follow
 import com.live.fox.utils.EncryptUtils

@@ -6,7 +6,7 @@ import com.live.fox.data.entity.BaseInfo
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
 import errors.ExceptionMapper
-import info.BaseInfoHolder
+import config.BaseInfoHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref

@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import android.text.TextUtils
-import appstate.BaseInfoHolder
+import config.BaseInfoHolder
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException

@@ -46,11 +46,12 @@ import account.UserSession
 import api.ApiHelper
 import auth.LoginState
 import config.AppConfigFlags
+import session.LiveSession
 import config.CurrencyConfig
 import device.DpUtils
 import feature.AgreementConfig
 import im.IMLoginHelper
-import im.IMManager
+import com.live.fox.manager.AppIMManager as IMManager
 import config.CoroutineUtils
 import http.HeaderManager
 import loginflow.AgreementClickSpan
@@ -80,8 +81,8 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
         // cannot carry over onto this screen.
         AppConfigFlags.isLoginPending = false
         AppConfigFlags.isAutoLogin = false
-        if (AppConfigFlags.currentLive != null) {
-            IMManager.setLiveId(AppConfigFlags.currentLive!!.liveId.toString())
+        if (LiveSession.currentLive != null) {
+            IMManager.setLiveId(LiveSession.currentLive!!.liveId.toString())
         }
         CommonApp.holder.get().setActivity(this, false)
         StartupHelper.reset()

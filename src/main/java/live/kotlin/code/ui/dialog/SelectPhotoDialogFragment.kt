@@ -31,7 +31,7 @@ import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
 
 import engine.PictureImageEngine
-import userinfo.BaseInfoHolder
+import config.BaseInfoHolder
 
 import java.util.ArrayList
 
