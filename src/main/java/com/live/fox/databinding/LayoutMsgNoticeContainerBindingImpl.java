@@ -117,9 +117,9 @@ public class LayoutMsgNoticeContainerBindingImpl extends LayoutMsgNoticeContaine
             case 2 :
                 return onChangeViewModelBindNoticeData((livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindNoticeLoadMore((androidx.lifecycle.s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindNoticeLoadMore((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelBindNoticeLoadMoreEnable((androidx.lifecycle.s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindNoticeLoadMoreEnable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -152,7 +152,7 @@ public class LayoutMsgNoticeContainerBindingImpl extends LayoutMsgNoticeContaine
         }
         return false;
     }
-    private boolean onChangeViewModelBindNoticeLoadMore(androidx.lifecycle.s_2<java.lang.Boolean> ViewModelBindNoticeLoadMore, int fieldId) {
+    private boolean onChangeViewModelBindNoticeLoadMore(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindNoticeLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -161,7 +161,7 @@ public class LayoutMsgNoticeContainerBindingImpl extends LayoutMsgNoticeContaine
         }
         return false;
     }
-    private boolean onChangeViewModelBindNoticeLoadMoreEnable(androidx.lifecycle.s_2<java.lang.Boolean> ViewModelBindNoticeLoadMoreEnable, int fieldId) {
+    private boolean onChangeViewModelBindNoticeLoadMoreEnable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindNoticeLoadMoreEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -183,13 +183,13 @@ public class LayoutMsgNoticeContainerBindingImpl extends LayoutMsgNoticeContaine
         java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel> viewModelBindNoticeDataGetValue = null;
         androidx.lifecycle.LifecycleOwner viewModelLifecycleOwnerGet = null;
         java.lang.Boolean viewModelBindNoticeRefreshEnableValue = null;
-        androidx.lifecycle.s_2<java.lang.Boolean> viewModelBindNoticeLoadMoreEnable = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBindNoticeLoadMoreEnable = null;
         java.lang.ref.Reference<androidx.lifecycle.LifecycleOwner> viewModelLifecycleOwner = null;
         com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelBindLoadNoticeMoreListener = null;
         livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>> viewModelBindNoticeData = null;
         live.kotlin.code.viewmodel.MessageViewModel viewModel = mViewModel;
         com.chad.library.adapter.base.listener.OnItemClickListener viewModelBindNoticeItemClickListener = null;
-        androidx.lifecycle.s_2<java.lang.Boolean> viewModelBindNoticeLoadMore = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBindNoticeLoadMore = null;
         livedata.ObservableValue<java.lang.Boolean> viewModelBindNoticeRefreshEnable = null;
         java.util.ArrayList<itemtype.DeviceItemType> viewModelBindNoticeItemType = null;
         livedata.ObservableValue<java.lang.Integer> viewModelBindNoticeRvStatus = null;

@@ -104,19 +104,19 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
         // Slot 4, refreshEnable, sets 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindSystemLoadMore((androidx.lifecycle.s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindSystemLoadMore((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelBindSystemRvStatus((livedata.ObservableValue<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onChangeViewModelBindSystemData((livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindSystemLoadMoreEnable((androidx.lifecycle.s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindSystemLoadMoreEnable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeViewModelBindSystemRefreshEnable((livedata.ObservableValue<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindSystemLoadMore(androidx.lifecycle.s_2<java.lang.Boolean> ViewModelBindSystemLoadMore, int fieldId) {
+    private boolean onChangeViewModelBindSystemLoadMore(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindSystemLoadMore, int fieldId) {
         // Only field id 0 (the whole value) counts as a change. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -144,7 +144,7 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
         }
         return false;
     }
-    private boolean onChangeViewModelBindSystemLoadMoreEnable(androidx.lifecycle.s_2<java.lang.Boolean> ViewModelBindSystemLoadMoreEnable, int fieldId) {
+    private boolean onChangeViewModelBindSystemLoadMoreEnable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindSystemLoadMoreEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -172,10 +172,10 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.s_2<java.lang.Boolean> viewModelBindSystemLoadMore = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBindSystemLoadMore = null;
         java.util.ArrayList<itemtype.DeviceItemType> viewModelBindSystemItemType = null;
         java.lang.Boolean viewModelBindSystemLoadMoreValueGetValue = null;
-        androidx.lifecycle.s_2<java.lang.Boolean> viewModelBindSystemLoadMoreEnable = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBindSystemLoadMoreEnable = null;
         androidx.lifecycle.LifecycleOwner viewModelLifecycleOwnerGet = null;
         com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelBindLoadSystemMoreListener = null;
         livedata.ObservableValue<java.lang.Boolean> viewModelBindSystemRefreshEnable = null;

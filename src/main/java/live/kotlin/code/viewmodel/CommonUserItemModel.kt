@@ -2,7 +2,7 @@ package live.kotlin.code.viewmodel
 
 import android.text.Spanned
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.AppContextHolder
 import com.live.fox.R
 import com.live.fox.data.entity.Follow
@@ -11,7 +11,7 @@ import adapter.BaseItemModel
 
 class CommonUserItemModel(var info:Follow, var parent: FollowFansViewModel) : BaseItemModel() {
     val bindFollow by lazy {
-        s_2<Boolean>(false)
+        MutableLiveData<Boolean>(false)
     }
 
     override fun getItemType(): Int = 0

@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Each call returns a new s_2, built with no starting value.
+ * Each call returns a new MutableLiveData, built with no starting value.
  */
-internal object FansLoadMoreInit : () -> s_2<Boolean> {
-    override fun invoke(): s_2<Boolean> {
-        return s_2()
+internal object FansLoadMoreInit : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> {
+        return MutableLiveData()
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -107,9 +107,9 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
 
     val bindFollowRefreshState by lazy { ObservableValue<Boolean>() }
 
-    val bindFollowLoadMore by lazy { s_2<Boolean>() }
+    val bindFollowLoadMore by lazy { MutableLiveData<Boolean>() }
 
-    val bindFollowLoadMoreEnable by lazy { s_2<Boolean>() }
+    val bindFollowLoadMoreEnable by lazy { MutableLiveData<Boolean>() }
 
     var followPage = 0
 
@@ -178,9 +178,9 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
 
     val bindFansRefreshState by lazy { ObservableValue<Boolean>() }
 
-    val bindFansLoadMore by lazy { s_2<Boolean>() }
+    val bindFansLoadMore by lazy { MutableLiveData<Boolean>() }
 
-    val bindFansLoadMoreEnable by lazy { s_2<Boolean>() }
+    val bindFansLoadMoreEnable by lazy { MutableLiveData<Boolean>() }
 
     var fansPage = 0
 

@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Each call returns a new s_2 that starts as false.
+ * Each call returns a new MutableLiveData that starts as false.
  */
-internal object FollowLoadMoreEnableInit : () -> s_2<Boolean> {
-    override fun invoke(): s_2<Boolean> {
-        return s_2(false)
+internal object FollowLoadMoreEnableInit : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> {
+        return MutableLiveData(false)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 import logging.ErrorLogger
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.BaseEntity
-import live.kotlin.code.entity.UserBalance
+import live.streaming.code.entity.UserBalance
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
