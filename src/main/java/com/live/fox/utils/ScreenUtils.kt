@@ -8,9 +8,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 object ScreenUtils {
     /** Dark status-bar icons (for a light screen) when dark is true. */
     @JvmStatic
-    fun setStatusBarMode(activity: Activity, dark: Boolean) {
-        WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = dark
-    }
+    fun setStatusBarMode(activity: Activity, dark: Boolean) = StatusBarUtil.setStatusBarLightMode(activity, dark)
 
     /** Dark navigation-bar icons when dark is true. */
     @JvmStatic
