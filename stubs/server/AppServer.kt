@@ -2,6 +2,8 @@
 // on 127.0.0.1, JDK HttpServer + Gson only. State is loaded from stubs/server/seed.json (or a given
 // Reader) and every reply is computed from that state. Verification codes are "sent" by printing
 // "code for <account>: <code>"; tests in the same JVM read them with issuedCode(account).
+// Each feature's paths are answered by AppServer extensions in a file of their own beside this one,
+// their state kept in the seed's objects (mutated in memory).
 package server
 
 import com.google.gson.GsonBuilder
@@ -22,17 +24,17 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class AppServer private constructor(seed: JsonObject) {
+class AppServer private constructor(internal val seed: JsonObject) {
 
     /** A refused request: becomes {"code": code, "msg": msg, "data": data}. */
-    private class Refused(val code: Int, msg: String, val data: JsonElement? = null) : Exception(msg)
+    internal class Refused(val code: Int, msg: String, val data: JsonElement? = null) : Exception(msg)
 
-    private class Session(val token: String, val randomKey: String, val randomVector: String, val uid: Long, val udid: String)
+    internal class Session(val token: String, val randomKey: String, val randomVector: String, val uid: Long, val udid: String)
     private class IssuedCode(val code: String, val expiresAt: Long, var used: Boolean = false)
 
-    private val gson = GsonBuilder().serializeNulls().create()
-    private val random = SecureRandom()
-    private val users: List<JsonObject> = seed.getAsJsonArray("users").map { it.asJsonObject }
+    internal val gson = GsonBuilder().serializeNulls().create()
+    internal val random = SecureRandom()
+    internal val users: List<JsonObject> = seed.getAsJsonArray("users").map { it.asJsonObject }
     private val levels: List<JsonObject> = seed.getAsJsonArray("levels").map { it.asJsonObject }.sortedBy { it.int("level") }
     private val appVersion: JsonObject = seed.getAsJsonObject("appVersion")
     private val notices: JsonArray = seed.getAsJsonArray("notices") ?: JsonArray()
@@ -184,8 +186,8 @@ class AppServer private constructor(seed: JsonObject) {
         }
     }
 
-    private fun session(token: String): Session = sessions[token] ?: throw Refused(1001, "Please sign in again")
-    private fun userOf(s: Session): JsonObject = users.first { it.get("uid").asLong == s.uid }
+    internal fun session(token: String): Session = sessions[token] ?: throw Refused(1001, "Please sign in again")
+    internal fun userOf(s: Session): JsonObject = users.first { it.get("uid").asLong == s.uid }
 
     // ---------------------------------------------------------------- user
 
@@ -236,9 +238,9 @@ class AppServer private constructor(seed: JsonObject) {
 
     // ---------------------------------------------------------------- helpers
 
-    private fun JsonObject.str(key: String): String = get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
-    private fun JsonObject.int(key: String): Int = get(key)?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
-    private fun JsonObject.bool(key: String): Boolean = get(key)?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
+    internal fun JsonObject.str(key: String): String = get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+    internal fun JsonObject.int(key: String): Int = get(key)?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
+    internal fun JsonObject.bool(key: String): Boolean = get(key)?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
     private fun hex(n: Int) = (0 until n).map { "0123456789abcdef"[random.nextInt(16)] }.joinToString("")
     private fun alnum(n: Int) = (0 until n).map { ALNUM[random.nextInt(ALNUM.length)] }.joinToString("")
 
