@@ -7,8 +7,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.live.fox.R
+import com.live.fox.ui.login.LoginModeSelActivity
+import config.CoroutineUtils
 import java.io.File
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +29,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppServerRule
+import testing.waitFor
 
 /**
  * The app's start (README): the server stand-in on loopback, then the activity named by the
- * system property host.activity (default: the launcher, com.live.fox.ui.MainActivity). Prints the
- * texts on screen, dialogs included, and saves the activity's picture as target/screen.png.
- * Not part of the normal test run: `mvn -B -q test -Dtest=AppHost [-Dhost.activity=...]`.
+ * system property host.activity (default: the launcher, com.live.fox.ui.MainActivity). With
+ * host.signin=<account>:<password> that user first signs in on the app's sign-in screen; with
+ * host.dialog=<class> that dialog fragment is shown over the activity (made by its static
+ * newInstance, with the arguments seed.json's "hostDialogs" gives it, else by its constructor).
+ * Prints the texts on screen, dialogs included, and saves the activity's picture as
+ * target/screen.png. Not part of the normal test run:
+ * `mvn -B -q test -Dtest=AppHost [-Dhost.activity=...] [-Dhost.signin=...] [-Dhost.dialog=...]`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,8 +50,10 @@ class AppHost {
 
     @Test
     fun start() {
+        val login = System.getProperty("host.signin")?.ifBlank { null }?.let { signIn(it.substringBefore(':'), it.substringAfter(':')) }
         val name = System.getProperty("host.activity")?.ifBlank { null } ?: "com.live.fox.ui.MainActivity"
         val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java)).setup().get()
+        System.getProperty("host.dialog")?.ifBlank { null }?.let { dialog(it).show((activity as FragmentActivity).supportFragmentManager, it) }
         // Let the server's replies arrive and what they open show.
         val end = System.currentTimeMillis() + 2000
         while (System.currentTimeMillis() < end) {
@@ -43,13 +61,34 @@ class AppHost {
             Thread.sleep(50)
         }
         println("== $name")
-        val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
-        windows.forEach { root -> texts(root).forEach { println(it) } }
+        val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } } - login?.window?.decorView
+        windows.forEach { root -> texts(root!!).forEach { println(it) } }
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== picture: target/screen.png")
+    }
+
+    /** Signs in as a user does: account and password typed, agreement ticked, sign in tapped. */
+    private fun signIn(account: String, password: String): Activity {
+        val login = Robolectric.buildActivity(LoginModeSelActivity::class.java).setup().get()
+        login.accountInput.setText(account)
+        login.passwordInput.setText(password)
+        login.findViewById<CheckBox>(R.id.user_agreement).isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the fast-click guard
+        login.findViewById<View>(R.id.btn_login_by_pass).performClick()
+        waitFor { login.isFinishing && CoroutineUtils.getToken().isNotEmpty() }
+        return login
+    }
+
+    private fun dialog(name: String): DialogFragment {
+        val type = Class.forName(name)
+        val factory: Method? = type.methods.find { it.name == "newInstance" && Modifier.isStatic(it.modifiers) }
+        val args = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+            .getAsJsonObject("hostDialogs")?.getAsJsonArray(name)
+        val values = factory?.genericParameterTypes?.mapIndexed { i, t -> Gson().fromJson<Any>(args!![i], t) }
+        return (factory?.invoke(null, *values!!.toTypedArray()) ?: type.getDeclaredConstructor().newInstance()) as DialogFragment
     }
 
     private fun texts(view: View): List<String> = when {
