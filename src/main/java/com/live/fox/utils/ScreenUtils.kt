@@ -1,6 +1,7 @@
 package com.live.fox.utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.res.Resources
 import androidx.core.view.WindowInsetsControllerCompat
 
@@ -15,6 +16,10 @@ object ScreenUtils {
     fun setNavigationBarMode(activity: Activity, dark: Boolean) {
         WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightNavigationBars = dark
     }
+
+    /** The screen's width in pixels. */
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 }
 
 /** This many dp in pixels of the device's screen. */

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.live.fox.R
 import com.live.fox.utils.LogUtils
-import screen.ScreenUtils
+import com.live.fox.utils.ScreenUtils
 
 /**
  * Draggable close button. A release within 200 ms of the press is a tap and fires the close
@@ -58,7 +58,7 @@ class LiveGameCloseView : FrameLayout {
         // The side is chosen by comparing the view centre with half of ScreenUtils' screen width,
         // not with the screenWidth field.
         animator = if (centerX > ScreenUtils.getScreenWidth(context) / 2) {
-            ObjectAnimator.ofFloat(this, "translationX", x, screenWidth - width.toFloat() * 2).setDuration(500)
+            ObjectAnimator.ofFloat(this, "translationX", x, screenWidth - width.toFloat()).setDuration(500)
         } else {
             ObjectAnimator.ofFloat(this, "translationX", x, leftEdgeX.toFloat()).setDuration(500)
         }
