@@ -1,12 +1,15 @@
 package com.live.fox.manager
 
+import android.os.Handler
+import android.os.Looper
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener
 
 /**
  * The app's side of the IM service: signs the user in, follows a live room's group messages and
- * leaves live-room groups.
+ * leaves live-room groups; and hands each message of the app's socket (such as code 12, a user's
+ * new gold-coin balance) to the screens that listen.
  */
 class AppIMManager private constructor() {
 
@@ -17,6 +20,25 @@ class AppIMManager private constructor() {
     }
     val messageCache = ArrayList<String>()
     var loggedIn = false
+    private val messageListeners = java.util.concurrent.CopyOnWriteArrayList<MessageListener>()
+
+    /** Told of each socket message: its code and its JSON body. */
+    interface MessageListener {
+        fun onMessageReceived(code: Int, message: String?)
+    }
+
+    fun addMessageListener(listener: MessageListener) {
+        messageListeners.addIfAbsent(listener)
+    }
+
+    fun removeMessageReceivedListener(listener: MessageListener) {
+        messageListeners.remove(listener)
+    }
+
+    /** A message the socket received, from any thread: each listener has it on the main thread. */
+    fun receive(code: Int, message: String?) {
+        Handler(Looper.getMainLooper()).post { messageListeners.forEach { it.onMessageReceived(code, message) } }
+    }
 
     /** Signs the current user in to IM under their uid. */
     fun connectIM(callback: V2TIMCallback) {

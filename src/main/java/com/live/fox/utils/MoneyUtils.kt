@@ -8,4 +8,8 @@ object MoneyUtils {
     fun formatNumberInteger(value: Double): String = DecimalFormat("#,##0").apply {
         roundingMode = java.math.RoundingMode.DOWN
     }.format(value)
+
+    /** Western style, thousands grouped by commas and two decimals: 12345.6 gives "12,345.60". */
+    @JvmStatic
+    fun westMoney(value: Double): String = String.format(java.util.Locale.US, "%,.2f", value)
 }

@@ -9,26 +9,24 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import api.ApiUrl
-
 import com.live.fox.R
 import com.live.fox.common.BaseActivity
+import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.User
+import com.live.fox.data.entity.cp.UrlHelper
 import com.live.fox.utils.MoneyUtils
 import com.live.fox.utils.StatusBarUtils
-import com.live.fox.utils.okgo.OkGoHelper
 
-import config.AppFlags
+import config.AppConfigFlags as AppFlags
 
-import kotlinx.coroutines.b0_2
+import http.HeaderManager
 
+import live.streaming.code.entity.TriPartyWalletBalance
 import live.streaming.code.entity.WalletBalance
 import live.streaming.code.entity.WalletModel
 
-import manager.SocketManager
-import manager.UserManager
-
-import network.HttpCallback
+import com.live.fox.manager.AppIMManager as SocketManager
+import com.live.fox.manager.UserManager
 
 import org.json.JSONObject
 
@@ -48,8 +46,7 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
         const val DEFAULT_VALUE = 0
 
         // Updates are matched to wallets by platform name, and every match copies the new values
-        // and refreshes its row. A name missing from walletModels makes findWalletIndex return 0,
-        // so row 0 is refreshed instead.
+        // and refreshes its row, if it has one in walletModels.
         fun updateBalances(activity: WalletActivity, playerBalances: List<WalletBalance>) {
             playerBalances.forEach { update ->
                 activity.triPartyWallets.forEach { wallet ->
@@ -58,7 +55,7 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
                         wallet.msg = update.msg
                         wallet.resultStatus = update.resultStatus
                         val walletIndex = activity.findWalletIndex(wallet.name)
-                        activity.walletAdapter.notifyItemChanged(walletIndex)
+                        if (walletIndex >= 0) activity.walletAdapter.notifyItemChanged(walletIndex)
                     }
                 }
 
@@ -68,17 +65,17 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
         fun transferFunds(activity: WalletActivity, wallet: WalletModel.TriPartyWallet, amount: Long, transferType: Int) {
             // The loading dialog appears before the request is sent. The request reads the current
             // user's uid directly, so a logged-in user is expected.
-            activity.showLoadingDialog()
+            activity.showLoading()
             val name = wallet.name
-            val callback: HttpCallback = TransferCallback(activity, wallet).apply { tag = "transfer" }
-            val url = ApiUrl.withBase(StringBuilder(), "/center-client/center/game/transfer")
-            val params = b0_2.l().apply {
+            val callback: JsonCallback<TriPartyWalletBalance> = TransferCallback(activity, wallet).apply { urlTag = "transfer" }
+            val url = UrlHelper.appendBaseUrl(StringBuilder(), "/center-client/center/game/transfer")
+            val params = HeaderManager.createParams().apply {
                 put("gamePlatform", name)
                 put("uid", UserManager.getInstance().user.uid)
                 put("transferAmount", amount)
                 put("gameTransferType", transferType)
             }
-            b0_2.i(url, params, callback)
+            HeaderManager.post("", url, params, callback)
         }
 
         fun start(activity: FragmentActivity) {
@@ -88,14 +85,14 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
         }
     }
 
-    // Position of the third-party wallet with this name in the list, or 0 if there is none.
+    // Position of the third-party wallet with this name in the list, or -1 if there is none.
     fun findWalletIndex(name: String): Int {
         walletModels.forEachIndexed { index, model ->
             if (model is WalletModel.TriPartyWallet && name == model.name) {
                 return index
             }
         }
-        return 0
+        return -1
     }
 
     override fun onMessageReceived(code: Int, message: String?) {
@@ -126,7 +123,7 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wallet)
-        StatusBarUtils.setup(this, false)
+        StatusBarUtils.setup(this)
         // The listener is added here and removed in onDestroy, so the finished activity stops
         // receiving socket messages.
         SocketManager.Holder.instance.addMessageListener(this)
@@ -147,9 +144,13 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
         walletRecyclerView = findViewById(R.id.wallet_list)
         walletAdapter.onItemClick = { _, model ->
         }
-        walletAdapter.onButtonClick = { _, _ ->
+        // A platform's button moves the whole centre balance into it; its balance, tapped, moves
+        // all of it back (transfer types 1 and 2).
+        walletAdapter.onButtonClick = { _, wallet ->
+            transferFunds(this, wallet, (user?.goldCoin ?: 0.0).toLong(), 1)
         }
         walletAdapter.onBalanceClick = { model ->
+            if (model is WalletModel.TriPartyWallet) transferFunds(this, model, model.balance.toLong(), 2)
         }
 
         user = UserManager.getInstance().loadUser(false)
@@ -162,17 +163,18 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
             val banlance = MoneyUtils.westMoney(it.goldCoin)
             walletModels.add(WalletModel.WalletCenter(banlance))
         }
+        walletAdapter.data = walletModels
 
         val callback = GamePlatformsCallback(this)
 
-        val url = ApiUrl.withBase(StringBuilder(), "/center-client/center/game/gamePlatforms")
-        val params = b0_2.l().apply {
+        val url = UrlHelper.appendBaseUrl(StringBuilder(), "/center-client/center/game/gamePlatforms")
+        val params = HeaderManager.createParams().apply {
             put("label", 1)
             // Without a logged-in user, the request sends uid 0.
             put("uid", UserManager.getInstance().user?.uid ?: 0L)
         }
 
-        OkGoHelper.withHeaders(OkGoHelper.create(url, params), b0_2.k())
+        UrlHelper.createGet(url, "").params(params).headers(HeaderManager.getCommonHeaders())
             .execute(callback)
     }
 
