@@ -147,7 +147,7 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
         // A platform's button moves the whole centre balance into it; its balance, tapped, moves
         // all of it back (transfer types 1 and 2).
         walletAdapter.onButtonClick = { _, wallet ->
-            transferFunds(this, wallet, (user?.goldCoin ?: 0.0).toLong(), 1)
+            transferFunds(this, wallet, UserManager.getInstance().user.goldCoin.toLong(), 1)
         }
         walletAdapter.onBalanceClick = { model ->
             if (model is WalletModel.TriPartyWallet) transferFunds(this, model, model.balance.toLong(), 2)
