@@ -1,6 +1,7 @@
 package api
 
 import com.live.fox.common.JsonCallback
+import com.live.fox.ui.rank.RankListCallback
 import config.CoroutineUtils
 import http.HeaderManager
 
@@ -12,5 +13,17 @@ object ApiHelper {
         params["account"] = account
         params["type"] = type
         HeaderManager.post("", CoroutineUtils.getBaseUrl() + "/center-client/sys/auth/check/account", params, callback)
+    }
+
+    /**
+     * Asks for the ranking of [rankType] (1 anchors, 2 rich) over [period] (1 the day). The reply's
+     * data is its ranks, highest value first.
+     */
+    @JvmStatic
+    fun requestRankList(rankType: Int, period: Int, callback: RankListCallback) {
+        val params = HeaderManager.createParams()
+        params["type"] = rankType
+        params["period"] = period
+        HeaderManager.post("", CoroutineUtils.getBaseUrl() + "/center-client/rank/list", params, callback)
     }
 }

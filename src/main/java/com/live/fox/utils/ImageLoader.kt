@@ -3,6 +3,7 @@ package com.live.fox.utils
 import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.live.fox.R
 
 object ImageLoader {
     /** Loads [url] into [view], showing [placeholder] meanwhile and [error] on failure; [circle] crops round. */
@@ -11,4 +12,9 @@ object ImageLoader {
         val request = Glide.with(context).load(url).placeholder(placeholder).error(error)
         (if (circle) request.circleCrop() else request).into(view)
     }
+
+    /** A user's round avatar, the default avatar meanwhile and when there is none. */
+    @JvmStatic
+    fun loadAvatar(context: Context, url: String?, view: ImageView) =
+        load(context, url, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default, true, view)
 }

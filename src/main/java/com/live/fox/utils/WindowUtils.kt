@@ -30,4 +30,8 @@ object WindowUtils {
         val id = res.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) res.getDimensionPixelSize(id) else 0
     }
+
+    /** Style 0: dark status bar icons over a light screen; any other, light icons. */
+    @JvmStatic
+    fun setStatusBarStyle(activity: Activity, style: Int) = StatusBarUtil.setStatusBarLightMode(activity, style == 0)
 }

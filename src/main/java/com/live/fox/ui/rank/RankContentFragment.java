@@ -54,7 +54,7 @@ public class RankContentFragment extends BaseFragment {
     /**
      * The code that sets the arguments and onViewCreated must both use this exact key.
      */
-    private static final String ARG_PARAMETER_KEY = "parameters key";
+    static final String ARG_PARAMETER_KEY = "parameters key";
 
     public static class ParametersEntity implements Parcelable {
         public int rankType;

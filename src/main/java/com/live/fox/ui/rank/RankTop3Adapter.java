@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.fox.R;
 import com.live.fox.data.entity.Rank;
+import com.live.fox.manager.UserManager;
 import com.live.fox.utils.ImageLoader;
-
-import compat.ContextHelper;
-import im.IMLoginHelper;
 
 public class RankTop3Adapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
 
@@ -35,7 +35,7 @@ public class RankTop3Adapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         // The layout position also picks the decoration's drawable level, so slots 0, 1 and 2 each
         // show their own level.
         decoration.setImageLevel(holder.getLayoutPosition());
-        ImageLoader.loadAvatar(mContext, rank.getAvatar(), avatar);
+        ImageLoader.loadAvatar(getContext(), rank.getAvatar(), avatar);
         int position = holder.getLayoutPosition();
         // The champion sits in the middle slot of the podium
         int backgroundId;
@@ -58,15 +58,15 @@ public class RankTop3Adapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         }
         decoration.setBackgroundResource(backgroundId);
         // Highlight the entry of the logged-in user
-        if (rank.getUid() == IMLoginHelper.getInstance().getCurrentUser().getUid()) {
+        if (rank.getUid() == UserManager.getUserInfo().getUid()) {
             bg.setBackgroundResource(R.drawable.shape_white_radius_10_stock_orange_3);
         }
         Drawable genderDrawable;
         // A sex value of 1 means female. Any other value, including 0, gets the male icon.
         if (rank.getSex() == 1) {
-            genderDrawable = ContextHelper.DrawableApi.getDrawable(mContext, R.drawable.ic_female);
+            genderDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_female);
         } else {
-            genderDrawable = ContextHelper.DrawableApi.getDrawable(mContext, R.drawable.ic_male);
+            genderDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_male);
         }
         // The gender badge shows the user level as text beside the gender icon.
         gender.setText(String.valueOf(rank.getUserLevel()));
