@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import testing.AppServerRule
 import testing.waitFor
@@ -102,6 +103,16 @@ class RanksActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(UserDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(10101L, opened.getLongExtra("uid", 0))
+    }
+
+    @Test
+    fun refusedRequestShowsTheServersMessage() {
+        CoroutineUtils.saveToken("stale-session")
+        val activity = Robolectric.buildActivity(RanksActivity::class.java).setup().get()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Please sign in again", ShadowToast.getTextOfLatestToast())
+        val page = (activity.viewPager.adapter as TabFragmentAdapter).fragments[0] as RankTypeFragment
+        assertEquals(0, page.top3Adapter.itemCount)
     }
 
     @Test
