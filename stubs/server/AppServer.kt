@@ -79,6 +79,7 @@ class AppServer private constructor(internal val seed: JsonObject) {
                 "/config-client/liveConfig/livePathConfig" -> livePath(params, sessions[token])
                 "/center-client/center/game/gamePlatforms" -> gamePlatforms(session(token))
                 "/center-client/center/game/transfer" -> transfer(params, session(token))
+                "/center-client/rank/list" -> rankList(params)
                 else -> throw Refused(404, "Unknown path $path")
             }
             reply.addProperty("code", 0)
