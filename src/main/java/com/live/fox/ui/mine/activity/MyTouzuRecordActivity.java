@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.ui.view.tab.SimpleTabLayout;
-import com.live.fox.utils.ActivityStyleUtils;
-import com.live.fox.utils.ActivityInitUtils;
+import com.live.fox.utils.ScreenUtils;
+import com.live.fox.utils.StatusBarUtils;
 
 import pager.TitledFragmentPagerAdapter;
 
@@ -41,8 +41,8 @@ public class MyTouzuRecordActivity extends BaseHeadActivity {
             type = intent.getIntExtra("type", 0);
         }
 
-        ActivityInitUtils.init(this);
-        ActivityStyleUtils.apply(this, false);
+        StatusBarUtils.setup(this);
+        ScreenUtils.setStatusBarMode(this, false);
 
         setHeadTitle(getString(R.string.tzjl), true);
 
