@@ -1,6 +1,7 @@
 package api
 
 import com.live.fox.common.JsonCallback
+import com.live.fox.data.entity.BankInfo
 import config.CoroutineUtils
 import http.HeaderManager
 
@@ -13,4 +14,12 @@ object ApiHelper {
         params["type"] = type
         HeaderManager.post("", CoroutineUtils.getBaseUrl() + "/center-client/sys/auth/check/account", params, callback)
     }
+
+    /** The accounts the signed-in user has transferred from before, newest first. */
+    @JvmStatic
+    fun loadTransferHistory(callback: JsonCallback<List<String>>) = ApiClient.get("/order/pay/transfer/history", callback)
+
+    /** The site's receiving accounts shown beside the recharge panels: bank cards and USDT addresses. */
+    @JvmStatic
+    fun refreshAdverts(callback: JsonCallback<List<BankInfo>>) = ApiClient.get("/order/pay/bank/info", callback)
 }

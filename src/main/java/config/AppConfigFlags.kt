@@ -7,4 +7,8 @@ object AppConfigFlags {
 
     @JvmStatic
     var isAutoLogin = false
+
+    /** Set when the recharge screen is opened from another screen. */
+    @JvmField
+    var fromRecharge = false
 }

@@ -13,4 +13,7 @@ object ToastUtils {
 
     @JvmStatic
     fun showShort(msg: String?) = show(msg)
+
+    @JvmStatic
+    fun show(resId: Int) = show(AppContextHolder.getContext().getString(resId))
 }

@@ -26,11 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2;
-import com.google.firebase.messaging.c_2;
 import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
+import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.Advert;
 import com.live.fox.data.entity.BankHistory;
 import com.live.fox.data.entity.BankInfo;
@@ -39,7 +38,9 @@ import com.live.fox.data.entity.LanguageUtilsEntity;
 import com.live.fox.data.entity.RechargeChannel;
 import com.live.fox.data.entity.SupportBankEntity;
 import com.live.fox.data.entity.User;
+import com.live.fox.data.entity.cp.UrlHelper;
 import com.live.fox.data.entity.response.AgentInfoVO;
+import com.live.fox.manager.UserManager;
 import com.live.fox.ui.adapter.MoneyAdapter;
 import com.live.fox.ui.adapter.RechargeBankCardAdapter;
 import com.live.fox.ui.adapter.RechargeChannelAdapter;
@@ -48,21 +49,20 @@ import com.live.fox.ui.adapter.SupportBankAdapter;
 import com.live.fox.ui.view.EditTextMoney;
 import com.live.fox.utils.CacheUtils;
 import com.live.fox.utils.ClickUtils;
-import com.live.fox.utils.DensityUtils;
-import com.live.fox.utils.ImmersiveUtils;
 import com.live.fox.utils.MoneyTextWatcher;
+import com.live.fox.utils.MoneyUtils;
+import com.live.fox.utils.ScreenUtils;
+import com.live.fox.utils.ScreenUtilsKt;
+import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
-import com.live.fox.utils.WindowUtils;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.marquee.dingrui.marqueeviewlib.MarqueeView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tencent.liteav.sdkcommon.h_2;
 
 import advert.AdvertHelper;
-import display.DpUtils;
 import api.ApiClient;
 import api.ApiHelper;
 import recharge.AdvertRefreshListener;
@@ -72,10 +72,10 @@ import recharge.InitCallback;
 import recharge.ItemClickListener;
 import recharge.PayCallback;
 import recharge.PayConfigCallback;
+import recharge.QrCodeTask;
 import recharge.TransferConfirmListener;
 import recharge.ViewClickListener;
-import im.IMLoginHelper;
-import im.IMManager;
+import manager.SocketManager;
 import decoration.SpaceItemDecoration;
 import listener.HistoryItemClickListener;
 import dialog.AppTipDialog;
@@ -83,14 +83,13 @@ import dialog.BankPickerDialog;
 import dialog.ConfirmDialog;
 import dialog.GoldCoinDialog;
 import dialog.PaymentLauncher;
-import network.RequestFactory;
-import callback.HttpCallback;
 import callback.ItemSelectListener;
 import tip.TipCallback;
 import config.AppConfigFlags;
+import config.CoroutineUtils;
 import config.CurrencyConfig;
+import http.HeaderManager;
 import watcher.SimpleTextWatcher;
-import kotlinx.coroutines.c0_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,7 +104,7 @@ import org.json.JSONObject;
  * channelList, so channelList has to be filled before anything that reads the selected channel
  * runs. The activity also listens for IM messages to keep the balance label current.
  */
-public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMessageListener {
+public class RechargeActivity extends BaseHeadActivity implements SocketManager.MessageListener {
 
     public ConstraintLayout rechargeLayout;
     public EditTextMoney rechargeInput;
@@ -171,12 +170,12 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
     public static void start2(Context context) {
         AppConfigFlags.fromRecharge = true;
         Intent i = new Intent(context,
-                RechargeNewActivity.class);
+                RechargeActivity.class);
         context.startActivity(i);
     }
 
     @Override
-    public final void onGoldCoinUpdate(int messageType, String bodyContent) {
+    public final void onMessageReceived(int messageType, String bodyContent) {
         // A body that is not valid JSON is caught and only logged, so the balance label stays as
         // it was.
         try {
@@ -189,7 +188,7 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
                 // The balance changes only when the message's uid matches the signed-in user. The
                 // cached user and the label are both updated so they agree.
                 if (uid == currentUser.getUid()) {
-                    IMLoginHelper.getInstance().getCurrentUser().setGoldCoin(getCoin);
+                    UserManager.getInstance().getUser().setGoldCoin(getCoin);
                     goldCoinText.setText(ClickUtils.formatAmount(getCoin));
                 }
             }
@@ -226,15 +225,15 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
 
         refreshLayout.setOnRefreshListener(new ItemClickListener(RechargeActivity.this, 0));
 
-        ImmersiveUtils.apply(this);
-        WindowUtils.setStatusBar(this, false);
-        setTitleBar(getString(R.string.charge), true);
+        StatusBarUtils.setup(this);
+        ScreenUtils.setStatusBarMode(this, false);
+        setHeadTitle(getString(R.string.charge), true);
         rightImage.setVisibility(View.VISIBLE);
         rightImage.setImageResource(R.drawable.kefua);
         rightImage.setOnClickListener(new ViewClickListener(this, 0));
 
         // The user can be null here. The label then shows zero instead of a formatted balance.
-        currentUser = IMLoginHelper.getInstance().getCurrentUser();
+        currentUser = UserManager.getInstance().getUser();
         if (currentUser != null) {
             goldCoinText.setText(ClickUtils.formatAmount(currentUser.getGoldCoin()));
         } else {
@@ -250,14 +249,14 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
         app_indicator.setText(exchange_ratio);
         // Registered here and removed in onDestroy. The two calls must stay paired so the IM
         // singleton does not keep a reference to a finished activity.
-        IMManager.Holder.instance.addMessageListener(this);
+        SocketManager.Holder.instance.addMessageListener(this);
 
         channelAdapter = new RechargeChannelAdapter();
         channelRecycler.setNestedScrollingEnabled(false);
         // Channels are laid out in 4 columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         channelRecycler.setLayoutManager(layoutManager);
-        channelRecycler.addItemDecoration(new SpaceItemDecoration(DpUtils.toPx(this, 6)));
+        channelRecycler.addItemDecoration(new SpaceItemDecoration(ScreenUtilsKt.dp2px(6)));
         channelRecycler.setAdapter(channelAdapter);
         channelAdapter.setOnItemClickListener(new ItemClickListener(this, 1));
 
@@ -267,7 +266,7 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
         // rows and scroll sideways.
         GridLayoutManager supportbankLayoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.HORIZONTAL, false);
         supportBankView.setLayoutManager(supportbankLayoutManager);
-        supportBankView.addItemDecoration(new SpaceItemDecoration(DpUtils.toPx(this, 6)));
+        supportBankView.addItemDecoration(new SpaceItemDecoration(ScreenUtilsKt.dp2px(6)));
         supportBankView.setAdapter(supportBankAdapter);
         supportBankAdapter.setOnItemClickListener(new ItemClickListener(this, 3));
 
@@ -276,7 +275,7 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
         // it with the chosen channel's products.
         gridLayoutManager = new GridLayoutManager(this, 3, LinearLayoutManager.HORIZONTAL, false);
         moneyRecycler.setLayoutManager(gridLayoutManager);
-        moneyRecycler.addItemDecoration(new SpaceItemDecoration(DpUtils.toPx(this, 6)));
+        moneyRecycler.addItemDecoration(new SpaceItemDecoration(ScreenUtilsKt.dp2px(6)));
         moneyAdapter = new MoneyAdapter(new ArrayList());
         moneyRecycler.setAdapter(moneyAdapter);
         moneyAdapter.setOnItemClickListener(new ItemClickListener(this, 2));
@@ -300,14 +299,14 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
             // The icon stays disabled until onFinish, so repeated taps cannot start overlapping
             // bank-list requests.
             bankNameIcon.setEnabled(false);
-            ApiClient.loadBankList(new HttpCallback<List<BankInfoList>>() {
+            ApiClient.loadBankList(new JsonCallback<List<BankInfoList>>() {
                 @Override
                 public void onFinish() {
                     bankNameIcon.setEnabled(true);
                 }
 
                 @Override
-                public void onResult(int code, String msg, List<BankInfoList> data) {
+                public void onSuccess(int code, String msg, List<BankInfoList> data) {
                     hideLoading();
                     // An empty list is treated like an error code, and the server's message is
                     // shown instead of an empty picker.
@@ -326,21 +325,21 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
                     dialog.setItems(firstItems);
                     // The listener is given the same list the picker was built from, so a picked
                     // position maps back to its BankInfoList entry.
-                    dialog.setEventListener(new BankSelectListener(this, data));
+                    dialog.setEventListener(new BankSelectListener(RechargeActivity.this, data));
                     dialog.show();
                 }
             });
         } else if (view.getId() == R.id.recharge_transfer_account_history) {
             // Disabled until onFinish for the same reason as the bank-name icon.
             transferHistoryIcon.setEnabled(false);
-            ApiHelper.loadTransferHistory(new HttpCallback<List<String>>() {
+            ApiHelper.loadTransferHistory(new JsonCallback<List<String>>() {
                 @Override
                 public void onFinish() {
                     transferHistoryIcon.setEnabled(true);
                 }
 
                 @Override
-                public void onResult(int code, String msg, List<String> data) {
+                public void onSuccess(int code, String msg, List<String> data) {
                     // Entries from the activity's bankInfoList come first as type 0. Card numbers
                     // from the server follow as type 1, with blank numbers skipped. The popup
                     // opens even if only one of the two sources has entries.
@@ -368,13 +367,13 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
                         // Each row gets 40dp, capped at 200dp once there are more than 5 rows. For
                         // example, 3 entries give 120dp and 7 entries give 200dp with scrolling.
                         int height = bankInfoList.size() > 5 ? 200 : bankInfoList.size() * 40;
-                        int altHeight = DensityUtils.toPx((float) height);
+                        int altHeight = ScreenUtilsKt.dp2px(height);
                         View contentView = LayoutInflater.from(RechargeActivity.this).inflate(R.layout.recharge_account_history, null);
                         BaseQuickAdapter<BankHistory, BaseViewHolder> historyAdapter = new RechargeTransferAccountHistoryAdapter(bankInfoList);
                         RecyclerView rv_history = contentView.findViewById(R.id.rv_recharge_transfer_account_history);
                         rv_history.setLayoutManager(new LinearLayoutManager(RechargeActivity.this));
                         rv_history.setAdapter(historyAdapter);
-                        PopupWindow pop = new PopupWindow(contentView, DensityUtils.toPx(120.0f), altHeight);
+                        PopupWindow pop = new PopupWindow(contentView, ScreenUtilsKt.dp2px(120), altHeight);
                         // Outside-touch plus focusable lets a tap outside the 120dp-wide popup
                         // dismiss it.
                         pop.setOutsideTouchable(true);
@@ -382,7 +381,7 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
                         pop.showAsDropDown(RechargeActivity.this.transferAccountInput, 0, 0, Gravity.END);
                         // The popup is passed to the item listener so that a picked row can close
                         // it.
-                        historyAdapter.setOnItemClickListener(new HistoryItemClickListener(this, 1, bankInfoList, pop));
+                        historyAdapter.setOnItemClickListener(new HistoryItemClickListener(RechargeActivity.this, 1, bankInfoList, pop));
                     } else {
                         ToastUtils.show(R.string.no_bank_card);
                     }
@@ -440,13 +439,13 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
                 // (lowest or highest) and the submit stops there. Both bounds are inclusive.
                 if (Long.parseLong(moneyInput) < lowestAmount) {
                     showMessage(String.format(getString(R.string.recharge_money_pay_less), String.valueOf(lowestAmount), CurrencyConfig.getSymbol()), false);
-                    rechargeMoneyInput.setText(ClickUtils.formatWhole(((RechargeChannel) channelList.get(selectedChannelIndex)).getLowest()));
+                    rechargeMoneyInput.setText(MoneyUtils.formatNumberInteger(((RechargeChannel) channelList.get(selectedChannelIndex)).getLowest()));
                     return;
                 }
                 long mostAmount = ((RechargeChannel) channelList.get(selectedChannelIndex)).getHighest();
                 if (Long.parseLong(moneyInput) > mostAmount) {
                     showMessage(String.format(getString(R.string.recharge_money_pay_most), String.valueOf(mostAmount), CurrencyConfig.getSymbol()), false);
-                    rechargeMoneyInput.setText(ClickUtils.formatWhole(mostAmount));
+                    rechargeMoneyInput.setText(MoneyUtils.formatNumberInteger(mostAmount));
                     return;
                 }
                 // Bank name and transfer account are checked only after the amount is valid, and
@@ -523,7 +522,7 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
                 // The title joins the formatted money and coin values between localized fragments,
                 // so it depends on the string resources carrying their own spacing.
                 String title = getString(R.string.sureCost) + ClickUtils.formatAmount(money) + getString(R.string.yuanCharge) + gold + getString(R.string.gold);
-                c_2 options = new c_2(13);
+                Runnable options = () -> { };
                 PayCallback payCallback = new PayCallback(RechargeActivity.this, money, goldCoin, 0);
                 PaymentLauncher.launch(RechargeActivity.this, title, options, payCallback);
             }
@@ -540,6 +539,7 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
     public final void selectChannel(int position, int type) {
         int channelType = type;
         this.channelType = channelType;
+        this.selectedChannelIndex = position;
         this.selectedMoneyIndex = 0;
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.HORIZONTAL, false);
         switch (channelType) {
@@ -605,8 +605,8 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
                 // lowest and highest. Any other value hides it.
                 if (((RechargeChannel) this.channelList.get(position)).getSizeStatus() == 1) {
                     rechargeLayout.setVisibility(View.VISIBLE);
-                    String tip = String.format(getString(R.string.tip_hint_range), ClickUtils.formatWhole(((RechargeChannel) this.channelList.get(position)).getLowest()),
-                            ClickUtils.formatWhole(((RechargeChannel) this.channelList.get(position)).getHighest()), CurrencyConfig.getSymbol());
+                    String tip = String.format(getString(R.string.tip_hint_range), MoneyUtils.formatNumberInteger(((RechargeChannel) this.channelList.get(position)).getLowest()),
+                            MoneyUtils.formatNumberInteger(((RechargeChannel) this.channelList.get(position)).getHighest()), CurrencyConfig.getSymbol());
                     rechargeInput.setHint(tip);
                 } else {
                     rechargeLayout.setVisibility(View.GONE);
@@ -659,9 +659,9 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
      * reset to 0 before that second request.
      */
     public final void loadVipChannels() {
-        HttpCallback<List<RechargeChannel>> callback = new HttpCallback<List<RechargeChannel>>() {
+        JsonCallback<List<RechargeChannel>> callback = new JsonCallback<List<RechargeChannel>>() {
             @Override
-            public void onResult(int code, String msg, List<RechargeChannel> data) {
+            public void onSuccess(int code, String msg, List<RechargeChannel> data) {
                 if (code == 0 && data != null) {
                     payConfigList.clear();
                     payConfigList.addAll(data);
@@ -669,11 +669,11 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
                     if (channelList.size() > 0) {
                         channelList.clear();
                     }
-                    HttpCallback payConfigCallback = new PayConfigCallback(RechargeActivity.this);
-                    String url = c0_2.m() + "/config-client/config/pay?uid=" + IMLoginHelper.getInstance().getCurrentUser().getUid();
-                    payConfigCallback.tag = "/pay";
-                    HttpHeaders headers = c0_2.k();
-                    Request request = (GetRequest) RequestFactory.get(url, "");
+                    JsonCallback payConfigCallback = new PayConfigCallback(RechargeActivity.this);
+                    String url = CoroutineUtils.getBaseUrl() + "/config-client/config/pay?uid=" + UserManager.getInstance().getUser().getUid();
+                    payConfigCallback.setUrlTag("/pay");
+                    HttpHeaders headers = HeaderManager.getCommonHeaders();
+                    Request request = (GetRequest) UrlHelper.createGet(url, "");
                     request.headers(headers);
                     request.execute(payConfigCallback);
                 } else {
@@ -684,9 +684,9 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
                 }
             }
         };
-        String url = h_2.i(new StringBuilder(), "/order/pay/vip/channel");
-        callback.tag = "vip/channel";
-        c0_2.i("", url, c0_2.l(), callback);
+        String url = UrlHelper.appendBaseUrl(new StringBuilder(), "/order/pay/vip/channel");
+        callback.setUrlTag("vip/channel");
+        HeaderManager.post("", url, HeaderManager.getCommonParams(), callback);
     }
 
     /**
@@ -694,9 +694,9 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
      * into "ad_banner2", and "ad_banner" is only cleared here, never filled.
      */
     public final void loadAdverts() {
-        HttpCallback<List<Advert>> callback = new HttpCallback<List<Advert>>() {
+        JsonCallback<List<Advert>> callback = new JsonCallback<List<Advert>>() {
             @Override
-            public void onResult(int code, String msg, List<Advert> data) {
+            public void onSuccess(int code, String msg, List<Advert> data) {
                 if (data != null) {
                     ArrayList bannerAds = new ArrayList();
                     ArrayList textAds = new ArrayList();
@@ -743,48 +743,48 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
                     // Caches are cleared before binding so a category with no entries in this
                     // response ends empty. "tixianAd" is not among them, so without type 9 entries
                     // it keeps its earlier content.
-                    CacheUtils.getCache("ad_banner").clear();
-                    CacheUtils.getCache("ad_banner2").clear();
-                    CacheUtils.getCache("ad_gonggao").clear();
-                    CacheUtils.getCache("ad_liveroomTxt").clear();
-                    CacheUtils.getCache("ad_liveroomPP").clear();
-                    CacheUtils.getCache("ad_liveroomBanner").clear();
-                    CacheUtils.getCache("ad_liveroomImage").clear();
-                    CacheUtils.getCache("ad_gameBanner").clear();
-                    CacheUtils.getCache("ad_firstDepositBanner").clear();
+                    CacheUtils.get("ad_banner").clear();
+                    CacheUtils.get("ad_banner2").clear();
+                    CacheUtils.get("ad_gonggao").clear();
+                    CacheUtils.get("ad_liveroomTxt").clear();
+                    CacheUtils.get("ad_liveroomPP").clear();
+                    CacheUtils.get("ad_liveroomBanner").clear();
+                    CacheUtils.get("ad_liveroomImage").clear();
+                    CacheUtils.get("ad_gameBanner").clear();
+                    CacheUtils.get("ad_firstDepositBanner").clear();
                     if (bannerAds.size() > 0) {
-                        AdvertHelper.bindAdverts(bannerAds, CacheUtils.getCache("ad_banner2"), "content");
+                        AdvertHelper.bindAdverts(bannerAds, CacheUtils.get("ad_banner2"), "content");
                     }
                     if (textAds.size() > 0) {
-                        AdvertHelper.bindAdverts(textAds, CacheUtils.getCache("ad_gonggao"), "content");
+                        AdvertHelper.bindAdverts(textAds, CacheUtils.get("ad_gonggao"), "content");
                     }
                     if (liveroomTxtAds.size() > 0) {
-                        AdvertHelper.bindAdverts(liveroomTxtAds, CacheUtils.getCache("ad_liveroomTxt"), "content");
+                        AdvertHelper.bindAdverts(liveroomTxtAds, CacheUtils.get("ad_liveroomTxt"), "content");
                     }
                     if (liveroomPPAds.size() > 0) {
-                        AdvertHelper.bindAdverts(liveroomPPAds, CacheUtils.getCache("ad_liveroomPP"), "content");
+                        AdvertHelper.bindAdverts(liveroomPPAds, CacheUtils.get("ad_liveroomPP"), "content");
                     }
                     if (liveroomBannerAds.size() > 0) {
-                        AdvertHelper.bindAdverts(liveroomBannerAds, CacheUtils.getCache("ad_liveroomBanner"), "content");
+                        AdvertHelper.bindAdverts(liveroomBannerAds, CacheUtils.get("ad_liveroomBanner"), "content");
                     }
                     if (liveroomImageAds.size() > 0) {
-                        AdvertHelper.bindAdverts(liveroomImageAds, CacheUtils.getCache("ad_liveroomImage"), "content");
+                        AdvertHelper.bindAdverts(liveroomImageAds, CacheUtils.get("ad_liveroomImage"), "content");
                     }
                     if (gameBannerAds.size() > 0) {
-                        AdvertHelper.bindAdverts(gameBannerAds, CacheUtils.getCache("ad_gameBanner"), "content");
+                        AdvertHelper.bindAdverts(gameBannerAds, CacheUtils.get("ad_gameBanner"), "content");
                     }
                     if (tixianAdAds.size() > 0) {
-                        AdvertHelper.bindAdverts(tixianAdAds, CacheUtils.getCache("tixianAd"), "content");
+                        AdvertHelper.bindAdverts(tixianAdAds, CacheUtils.get("tixianAd"), "content");
                     }
                     if (firstDepositBannerAds.size() > 0) {
-                        AdvertHelper.bindAdverts(firstDepositBannerAds, CacheUtils.getCache("ad_firstDepositBanner"), "content");
+                        AdvertHelper.bindAdverts(firstDepositBannerAds, CacheUtils.get("ad_firstDepositBanner"), "content");
                     }
 
 
                     // The marquee is read back from the cache and shows only the first advert.
                     // Content wrapped in braces is treated as JSON and resolved to the current
                     // language's text.
-                    String ad_txt_string = CacheUtils.getCache("tixianAd").getString("content", "");
+                    String ad_txt_string = CacheUtils.get("tixianAd").getString("content", "");
                     if (!StringUtils.isEmpty(ad_txt_string)) {
 
                         List adTextjson = ClickUtils.parseJson(Advert[].class, ad_txt_string);
@@ -798,10 +798,10 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
                 }
             }
         };
-        String url = c0_2.m() + "/config-client/config/advert";
-        callback.tag = "advert";
-        HttpHeaders headers = c0_2.k();
-        Request request = (GetRequest) RequestFactory.get(url, "");
+        String url = CoroutineUtils.getBaseUrl() + "/config-client/config/advert";
+        callback.setUrlTag("advert");
+        HttpHeaders headers = HeaderManager.getCommonHeaders();
+        Request request = (GetRequest) UrlHelper.createGet(url, "");
         request.headers(headers);
         request.execute(callback);
     }
@@ -879,7 +879,7 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
             LinearLayoutManager bankLayoutManager = new LinearLayoutManager(this);
             bankLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvBank.setLayoutManager(bankLayoutManager);
-            rvBank.addItemDecoration(new SpaceItemDecoration(DpUtils.toPx(this, 6)));
+            rvBank.addItemDecoration(new SpaceItemDecoration(ScreenUtilsKt.dp2px(6)));
             bankCardAdapter = new RechargeBankCardAdapter();
             rvBank.setAdapter(bankCardAdapter);
             bankCardAdapter.setOnItemClickListener(new ItemClickListener(RechargeActivity.this, 6));
@@ -893,8 +893,8 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
         // channel.
         TextView tvLowHigh = bankPanel.findViewById(R.id.tvLowHigh);
         tvLowHigh.setText(String.format(getString(R.string.recharge_money_scope),
-                ClickUtils.formatWhole(((RechargeChannel) channelList.get(selectedChannelIndex)).getLowest()),
-                ClickUtils.formatWhole(((RechargeChannel) channelList.get(selectedChannelIndex)).getHighest())));
+                MoneyUtils.formatNumberInteger(((RechargeChannel) channelList.get(selectedChannelIndex)).getLowest()),
+                MoneyUtils.formatNumberInteger(((RechargeChannel) channelList.get(selectedChannelIndex)).getHighest())));
         ApiHelper.refreshAdverts(new AdvertRefreshListener(this));
     }
 
@@ -937,9 +937,9 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
             path = getFilesDir().getAbsolutePath();
         }
         String qrPath = path + File.separator + "qr_usdt" + System.currentTimeMillis() + ".jpg";
-        int size = DpUtils.toPx(context, 138.0f);
-        a_2 qrCodeTask = new a_2(RechargeActivity.this,
-                bank, size, qrPath, 3);
+        int size = ScreenUtilsKt.dp2px(138);
+        QrCodeTask qrCodeTask = new QrCodeTask(RechargeActivity.this,
+                bank, size, qrPath);
         // The image task runs on a separate thread so the UI thread is not held while it works.
         new Thread(qrCodeTask).start();
         String ut = String.format(getString(R.string.recharge_usdt_exchange_rate),exchangeRate);
@@ -999,7 +999,7 @@ public class RechargeActivity extends BaseHeadActivity implements IMManager.ImMe
     public final void onDestroy() {
         super.onDestroy();
         // Matches the registration in onCreate, so IM messages stop reaching a destroyed activity.
-        IMManager.Holder.instance.removeMessageReceivedListener(this);
+        SocketManager.Holder.instance.removeMessageReceivedListener(this);
     }
 
 
