@@ -1,7 +1,6 @@
 package recharge
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -168,7 +167,7 @@ class QrCodeTask(private val activity: RechargeActivity, private val bank: BankI
         val pixels = IntArray(size * size) { if (matrix[it % size, it / size]) Color.BLACK else Color.WHITE }
         val bitmap = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
         FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        activity.runOnUiThread { activity.usdtQrImage.setImageBitmap(BitmapFactory.decodeFile(path)) }
+        activity.runOnUiThread { activity.usdtQrImage.setImageBitmap(bitmap) }
     }
 }
 
