@@ -2,6 +2,7 @@ package api
 
 import com.live.fox.common.JsonCallback
 import com.live.fox.ui.rank.RankListCallback
+import com.live.fox.data.entity.BankInfo
 import config.CoroutineUtils
 import http.HeaderManager
 
@@ -26,4 +27,12 @@ object ApiHelper {
         params["period"] = period
         HeaderManager.post("", CoroutineUtils.getBaseUrl() + "/center-client/rank/list", params, callback)
     }
+
+    /** The accounts the signed-in user has transferred from before, newest first. */
+    @JvmStatic
+    fun loadTransferHistory(callback: JsonCallback<List<String>>) = ApiClient.get("/order/pay/transfer/history", callback)
+
+    /** The site's receiving accounts shown beside the recharge panels: bank cards and USDT addresses. */
+    @JvmStatic
+    fun refreshAdverts(callback: JsonCallback<List<BankInfo>>) = ApiClient.get("/order/pay/bank/info", callback)
 }

@@ -10,4 +10,8 @@ object AppConfigFlags {
 
     @JvmStatic
     var walletOpened = false
+
+    /** Set when the recharge screen is opened from another screen. */
+    @JvmField
+    var fromRecharge = false
 }
