@@ -18,6 +18,8 @@ class RedBagEntryView @JvmOverloads constructor(
     private val rainTimeText: TextView
     private val rainCloseIcon: ImageView
     private var listener: RedBagEntryListener? = null
+
+    interface RedBagEntryListener
     /**
      * Millisecond units for a duration, e.g. 3,725,000 ms is 1 h, 2 min and 5 s.
      */

@@ -14,4 +14,11 @@ class User : Serializable {
     var userExp: Double = 0.0
     var goldCoin: Double = 0.0
     var signature: String? = null
+    var roomHide: Int = 0
+    var isVip = false
+    var vipLevel = 0
+    var vipUid: Long? = null
+    var isRoomManager = false
+    var isRoomManger = false
+    var isSuperManger = false
 }
