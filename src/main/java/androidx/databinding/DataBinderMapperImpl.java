@@ -41,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.live.fox.R.layout.item_device_manger_info, "item_device_manger_info", com.live.fox.databinding.ItemDeviceMangerInfoBindingImpl::new);
         add(com.live.fox.R.layout.main_activity_new, "main_activity_new", com.live.fox.databinding.MainActivityNewBindingImpl::new);
         add(com.live.fox.R.layout.activity_account_security, "activity_account_security", com.live.fox.databinding.ActivityAccountSecurityBindingImpl::new);
+        add(com.live.fox.R.layout.item_fb_ball, "item_fb_ball", com.live.fox.databinding.ItemFbBallBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import live.kotlin.code.viewmodel.uimodel.BallItemModel;
 import live.kotlin.code.widget.ViewBindingAdapter;
-import livedata.ObservableValue;
 
 /**
  * Binds a BallItemModel to a tab cell. The title is shown, and the selected state drives
@@ -101,12 +101,12 @@ public class ItemFbBallBindingImpl extends ItemFbBallBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemBindSelect((ObservableValue<Boolean>) object, fieldId);
+                return onChangeItemBindSelect((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemBindSelect(ObservableValue<Boolean> ItemBindSelect, int fieldId) {
+    private boolean onChangeItemBindSelect(MutableLiveData<Boolean> ItemBindSelect, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class ItemFbBallBindingImpl extends ItemFbBallBinding {
         }
         String itemTitle = null;
         Boolean bindSelectGet = null;
-        ObservableValue<Boolean> itemBindSelect = null;
+        MutableLiveData<Boolean> itemBindSelect = null;
         BallItemModel item = mItem;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -1,8 +1,11 @@
 package live.kotlin.code.widget
 
+import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.live.fox.R
 
 /**
  * The binding adapters the layouts' bindings call, one function per job. The generated code
@@ -35,5 +38,17 @@ object ViewBindingAdapter {
             res != null && res != 0 -> view.setImageResource(res)
             else -> view.setImageDrawable(null)
         }
+    }
+
+    /** A selected tab's text takes the accent colour, any other the plain one. */
+    @JvmStatic
+    fun setTextColor(view: TextView, selected: Boolean?) {
+        view.setTextColor(view.context.getColor(if (selected == true) R.color.fb_ball_selected else R.color.fb_ball_normal))
+    }
+
+    /** A selected tab's text is bold. */
+    @JvmStatic
+    fun setTextBold(view: TextView, selected: Boolean?) {
+        view.setTypeface(null, if (selected == true) Typeface.BOLD else Typeface.NORMAL)
     }
 }
