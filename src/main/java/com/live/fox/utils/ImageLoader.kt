@@ -17,4 +17,7 @@ object ImageLoader {
     @JvmStatic
     fun loadAvatar(context: Context, url: String?, view: ImageView) =
         load(context, url, R.drawable.ic_avatar_default, R.drawable.ic_avatar_default, true, view)
+
+    @JvmStatic
+    fun load(context: Context, url: String?, view: ImageView) = load(context, url, 0, 0, false, view)
 }
