@@ -1,5 +1,7 @@
 package update
 
+import live.kotlin.code.constant.LianMaiVoiceEnum
+
 /** Where the app-update check of this run stands. */
 object UpdateState {
     /** The version check has finished (or was skipped). */
@@ -13,4 +15,8 @@ object UpdateState {
     /** The update dialog is up. */
     @JvmStatic
     var isUpgrading = false
+
+    /** The co-host voice type in use, which the voice-type sheet starts on. */
+    @JvmStatic
+    var defaultType = LianMaiVoiceEnum.DEFAULT.type
 }

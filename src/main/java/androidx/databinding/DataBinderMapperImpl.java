@@ -41,6 +41,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.live.fox.R.layout.item_device_manger_info, "item_device_manger_info", com.live.fox.databinding.ItemDeviceMangerInfoBindingImpl::new);
         add(com.live.fox.R.layout.main_activity_new, "main_activity_new", com.live.fox.databinding.MainActivityNewBindingImpl::new);
         add(com.live.fox.R.layout.activity_account_security, "activity_account_security", com.live.fox.databinding.ActivityAccountSecurityBindingImpl::new);
+        add(com.live.fox.R.layout.dailog_select_photo, "dailog_select_photo", com.live.fox.databinding.DailogSelectPhotoBindingImpl::new);
+        add(com.live.fox.R.layout.bottom_layout_lianmai_voice_types, "bottom_layout_lianmai_voice_types", com.live.fox.databinding.BottomLayoutLianmaiVoiceTypesBindingImpl::new);
+        add(com.live.fox.R.layout.item_lianmai_voice_type, "item_lianmai_voice_type", com.live.fox.databinding.ItemLianmaiVoiceTypeBindingImpl::new);
+        add(com.live.fox.R.layout.dialog_big_spin_records, "dialog_big_spin_records", com.live.fox.databinding.DialogBigSpinRecordsBindingImpl::new);
+        add(com.live.fox.R.layout.item_big_spin_record, "item_big_spin_record", com.live.fox.databinding.ItemBigSpinRecordBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

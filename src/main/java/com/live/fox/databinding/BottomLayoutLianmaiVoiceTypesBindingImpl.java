@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.live.fox.BR;
 
 import callback.ClickCallback;
-import livedata.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
-import recycler.ItemType;
+import adapter.DeviceItemType;
 
 /**
  * Binds a voice-type list with cancel and confirm buttons to a LianMaiSettingViewModel. Only
@@ -104,11 +104,11 @@ public class BottomLayoutLianmaiVoiceTypesBindingImpl extends BottomLayoutLianma
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindVoiceTypeData((ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel>>) object, fieldId);
+                return onChangeViewModelBindVoiceTypeData((MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindVoiceTypeData(ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel>> ViewModelBindVoiceTypeData, int fieldId) {
+    private boolean onChangeViewModelBindVoiceTypeData(MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel>> ViewModelBindVoiceTypeData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -127,8 +127,8 @@ public class BottomLayoutLianmaiVoiceTypesBindingImpl extends BottomLayoutLianma
         }
         java.lang.ref.Reference<? extends androidx.lifecycle.LifecycleOwner> viewModelLifecycleOwner = null;
         androidx.lifecycle.LifecycleOwner viewModelLifecycleOwnerGet = null;
-        java.util.ArrayList<ItemType> viewModelBindVoiceTypeItemType = null;
-        ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel>> viewModelBindVoiceTypeData = null;
+        java.util.ArrayList<DeviceItemType> viewModelBindVoiceTypeItemType = null;
+        MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel>> viewModelBindVoiceTypeData = null;
         com.chad.library.adapter.base.listener.OnItemClickListener viewModelBindVoiceTypeItemClickListener = null;
         java.util.ArrayList<live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel> viewModelBindVoiceTypeDataGet = null;
         live.kotlin.code.viewmodel.LianMaiSettingViewModel viewModel = mViewModel;

@@ -21,7 +21,7 @@ import com.live.fox.R;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import item.DeviceItemType;
+import adapter.DeviceItemType;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -31,7 +31,6 @@ import live.kotlin.code.viewmodel.BigSpinRecordsViewModel;
 import live.kotlin.code.widget.ViewBindingAdapter;
 import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
-import livedata.ObservableValue;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -183,35 +182,35 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         // return false and cause no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindFreeRecordData((ObservableValue<ArrayList<BigSpinRecordItemModel>>) object, fieldId);
+                return onChangeViewModelBindFreeRecordData((MutableLiveData<ArrayList<BigSpinRecordItemModel>>) object, fieldId);
             case 1 :
                 return onChangeViewModelBindCoinRecordLoadMore((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindCoinRecordRefreshEnable((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelBindCoinRecordRefreshEnable((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindCoinRecordRvStatus((ObservableValue<Integer>) object, fieldId);
+                return onChangeViewModelBindCoinRecordRvStatus((MutableLiveData<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelBindCoinRecordRefreshState((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelBindCoinRecordRefreshState((MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelBindFreeRecordRefreshState((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelBindFreeRecordRefreshState((MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelBindFreeRecordRvStatus((ObservableValue<Integer>) object, fieldId);
+                return onChangeViewModelBindFreeRecordRvStatus((MutableLiveData<Integer>) object, fieldId);
             case 7 :
                 return onChangeViewModelBindCoinRecordLoadMoreEnable((MutableLiveData<Boolean>) object, fieldId);
             case 8 :
-                return onChangeViewModelBindFreeRecordRefreshEnable((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelBindFreeRecordRefreshEnable((MutableLiveData<Boolean>) object, fieldId);
             case 9 :
                 return onChangeViewModelBindFreeRecordLoadMoreEnable((MutableLiveData<Boolean>) object, fieldId);
             case 10 :
-                return onChangeViewModelBindTabPos((ObservableValue<Integer>) object, fieldId);
+                return onChangeViewModelBindTabPos((MutableLiveData<Integer>) object, fieldId);
             case 11 :
                 return onChangeViewModelBindFreeRecordLoadMore((MutableLiveData<Boolean>) object, fieldId);
             case 12 :
-                return onChangeViewModelBindCoinRecordData((ObservableValue<ArrayList<BigSpinRecordItemModel>>) object, fieldId);
+                return onChangeViewModelBindCoinRecordData((MutableLiveData<ArrayList<BigSpinRecordItemModel>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindFreeRecordData(ObservableValue<ArrayList<BigSpinRecordItemModel>> ViewModelBindFreeRecordData, int fieldId) {
+    private boolean onChangeViewModelBindFreeRecordData(MutableLiveData<ArrayList<BigSpinRecordItemModel>> ViewModelBindFreeRecordData, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Returning true tells the
         // caller to request a rebind; any other fieldId is ignored.
         if (fieldId == BR._all) {
@@ -231,7 +230,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelBindCoinRecordRefreshEnable(ObservableValue<Boolean> ViewModelBindCoinRecordRefreshEnable, int fieldId) {
+    private boolean onChangeViewModelBindCoinRecordRefreshEnable(MutableLiveData<Boolean> ViewModelBindCoinRecordRefreshEnable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -240,7 +239,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelBindCoinRecordRvStatus(ObservableValue<Integer> ViewModelBindCoinRecordRvStatus, int fieldId) {
+    private boolean onChangeViewModelBindCoinRecordRvStatus(MutableLiveData<Integer> ViewModelBindCoinRecordRvStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -249,7 +248,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelBindCoinRecordRefreshState(ObservableValue<Boolean> ViewModelBindCoinRecordRefreshState, int fieldId) {
+    private boolean onChangeViewModelBindCoinRecordRefreshState(MutableLiveData<Boolean> ViewModelBindCoinRecordRefreshState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -258,7 +257,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelBindFreeRecordRefreshState(ObservableValue<Boolean> ViewModelBindFreeRecordRefreshState, int fieldId) {
+    private boolean onChangeViewModelBindFreeRecordRefreshState(MutableLiveData<Boolean> ViewModelBindFreeRecordRefreshState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -267,7 +266,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelBindFreeRecordRvStatus(ObservableValue<Integer> ViewModelBindFreeRecordRvStatus, int fieldId) {
+    private boolean onChangeViewModelBindFreeRecordRvStatus(MutableLiveData<Integer> ViewModelBindFreeRecordRvStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -285,7 +284,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelBindFreeRecordRefreshEnable(ObservableValue<Boolean> ViewModelBindFreeRecordRefreshEnable, int fieldId) {
+    private boolean onChangeViewModelBindFreeRecordRefreshEnable(MutableLiveData<Boolean> ViewModelBindFreeRecordRefreshEnable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -303,7 +302,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelBindTabPos(ObservableValue<Integer> ViewModelBindTabPos, int fieldId) {
+    private boolean onChangeViewModelBindTabPos(MutableLiveData<Integer> ViewModelBindTabPos, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -321,7 +320,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelBindCoinRecordData(ObservableValue<ArrayList<BigSpinRecordItemModel>> ViewModelBindCoinRecordData, int fieldId) {
+    private boolean onChangeViewModelBindCoinRecordData(MutableLiveData<ArrayList<BigSpinRecordItemModel>> ViewModelBindCoinRecordData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -345,25 +344,25 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         boolean isTabPosEqualTo0 = false;
         MutableLiveData<Boolean> viewModelBindCoinRecordLoadMore = null;
         Integer coinRecordRvStatusViewModelGet = null;
-        ObservableValue<Boolean> viewModelBindFreeRecordRefreshState = null;
+        MutableLiveData<Boolean> viewModelBindFreeRecordRefreshState = null;
         BigSpinRecordsViewModel viewModel = mViewModel;
         java.util.ArrayList<BigSpinRecordItemModel> viewModelBindFreeRecordDataGet = null;
-        ObservableValue<ArrayList<BigSpinRecordItemModel>> viewModelBindFreeRecordData = null;
+        MutableLiveData<ArrayList<BigSpinRecordItemModel>> viewModelBindFreeRecordData = null;
         java.util.ArrayList<BigSpinRecordItemModel> viewModelBindCoinRecordDataGet = null;
-        ObservableValue<ArrayList<BigSpinRecordItemModel>> viewModelBindCoinRecordData = null;
-        ObservableValue<Integer> viewModelBindCoinRecordRvStatus = null;
-        ObservableValue<Integer> viewModelBindFreeRecordRvStatus = null;
+        MutableLiveData<ArrayList<BigSpinRecordItemModel>> viewModelBindCoinRecordData = null;
+        MutableLiveData<Integer> viewModelBindCoinRecordRvStatus = null;
+        MutableLiveData<Integer> viewModelBindFreeRecordRvStatus = null;
         MutableLiveData<Boolean> viewModelBindFreeRecordLoadMore = null;
         java.util.ArrayList<DeviceItemType> viewModelBindCoinRecordItemType = null;
         java.util.ArrayList<DeviceItemType> viewModelBindFreeRecordItemType = null;
-        ObservableValue<Boolean> viewModelBindCoinRecordRefreshState = null;
+        MutableLiveData<Boolean> viewModelBindCoinRecordRefreshState = null;
         MutableLiveData<Boolean> viewModelBindCoinRecordLoadMoreEnable = null;
         Integer freeRecordRvStatusViewModelGet = null;
-        ObservableValue<Boolean> viewModelBindCoinRecordRefreshEnable = null;
+        MutableLiveData<Boolean> viewModelBindCoinRecordRefreshEnable = null;
         MutableLiveData<Boolean> viewModelBindFreeRecordLoadMoreEnable = null;
-        ObservableValue<Integer> viewModelBindTabPos = null;
+        MutableLiveData<Integer> viewModelBindTabPos = null;
         OnRefreshListener viewModelBindFreeRecordRefreshListener = null;
-        ObservableValue<Boolean> viewModelBindFreeRecordRefreshEnable = null;
+        MutableLiveData<Boolean> viewModelBindFreeRecordRefreshEnable = null;
         Reference lifecycleOwnerViewModelGetLifecycleOwnerGet = null;
         OnLoadMoreListener viewModelBindCoinRecordLoadMoreListener = null;
         LifecycleOwner lifecycleOwnerGet = null;

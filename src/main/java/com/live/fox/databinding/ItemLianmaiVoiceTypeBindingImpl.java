@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.AppContextHolder;
-import livedata.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
-import binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import live.kotlin.code.widget.ViewBindingAdapter;
 
@@ -112,11 +112,11 @@ public class ItemLianmaiVoiceTypeBindingImpl extends ItemLianmaiVoiceTypeBinding
             case 0 :
                 // Local field 0 is the registration made by updateLiveDataRegistration(0, ...) in
                 // executeBindings.
-                return onChangeItemBindSelect((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeItemBindSelect((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemBindSelect(ObservableValue<java.lang.Boolean> ItemBindSelect, int fieldId) {
+    private boolean onChangeItemBindSelect(MutableLiveData<java.lang.Boolean> ItemBindSelect, int fieldId) {
         // Sets only 0x1, so a selection change re-runs the marker but skips the title lookup.
         if (fieldId == 0) {
             synchronized(this) {
@@ -137,7 +137,7 @@ public class ItemLianmaiVoiceTypeBindingImpl extends ItemLianmaiVoiceTypeBinding
             mDirtyFlags = 0;
         }
         int itemInfoTitle = 0;
-        ObservableValue<java.lang.Boolean> itemBindSelect = null;
+        MutableLiveData<java.lang.Boolean> itemBindSelect = null;
         live.kotlin.code.constant.LianMaiVoiceEnum itemInfo = null;
         java.lang.String javaLangStringItemInfoTitle = null;
         Context androidxDatabindingViewDataBindingSafeUnboxItemInfoTitle = null;

@@ -13,7 +13,7 @@ import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
 import config.BaseInfoHolder
 import config.CoroutineUtils
-import exceptions.parseThrowable
+import errors.ExceptionConverter
 import json.GsonHolder
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.BaseEntity
@@ -160,29 +160,29 @@ class BigSpinRecordsViewModel(
             R.id.freeSpinRecordTabBtn -> {
                 // Tapping the tab that is already active does nothing. A switch fetches only when
                 // the target list is null or empty; cached rows are shown again without a request.
-                if (bindTabPos.d() == 0) {
+                if (bindTabPos.value == 0) {
 
                 } else {
-                    bindTabPos.k(0)
-                    if (bindFreeRecordData.d() != null && bindFreeRecordData.d()!!.isNotEmpty()) {
+                    bindTabPos.setValue(0)
+                    if (bindFreeRecordData.value != null && bindFreeRecordData.value!!.isNotEmpty()) {
 
                     } else {
                         // Status goes back to its initial value of 1 before the fetch.
-                        bindFreeRecordRvStatus.k(1)
+                        bindFreeRecordRvStatus.setValue(1)
                         getFreeRecord()
                     }
                 }
             }
 
             R.id.coinSpinReocrdTabBtn -> {
-                if (bindTabPos.d() == 1) {
+                if (bindTabPos.value == 1) {
 
                 } else {
-                    bindTabPos.k(1)
-                    if (bindCoinRecordData.d() != null && bindCoinRecordData.d()!!.isNotEmpty()) {
+                    bindTabPos.setValue(1)
+                    if (bindCoinRecordData.value != null && bindCoinRecordData.value!!.isNotEmpty()) {
 
                     } else {
-                        bindCoinRecordRvStatus.k(1)
+                        bindCoinRecordRvStatus.setValue(1)
                         getCoinRecord()
                     }
                 }
@@ -213,7 +213,7 @@ class BigSpinRecordsViewModel(
 
         launchRequest {
             if (isShowDialog) {
-                loadingChange.showDialog.i(loading)
+                loadingChange.showDialog.postValue(loading)
             }
             val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
 
@@ -238,7 +238,7 @@ class BigSpinRecordsViewModel(
             }
             response.onSuccess { baseResponse ->
                 if (isShowDialog) {
-                    loadingChange.dismissDialog.i(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
                 // Exceptions thrown while mapping the response end up in onFailure below. It logs
                 // them and still closes the list state.
@@ -249,15 +249,15 @@ class BigSpinRecordsViewModel(
                         values?.forEach {
                             gameData.add(BigSpinRecordItemModel(it))
                         }
-                        val list = bindCoinRecordData.d()
+                        val list = bindCoinRecordData.value
                         // A non-null cursor means this is a later page. The rows are appended to
                         // the list already shown, and the same list is posted again so observers
                         // are notified. Otherwise the page replaces the list.
                         if (coinRecordId != null && list != null) {
                            list.addAll(gameData)
-                            bindCoinRecordData.k(list)
+                            bindCoinRecordData.setValue(list)
                         } else {
-                            bindCoinRecordData.k(gameData)
+                            bindCoinRecordData.setValue(gameData)
                         }
 
                         // Updated only after the merge above, because the merge reads the old
@@ -267,7 +267,7 @@ class BigSpinRecordsViewModel(
                         coinRecordId = values?.lastOrNull()?.recordId
                         // Load-more stays on only when a full page of 20 rows came back. For
                         // example, 20 rows enable it, while 13 or 0 rows disable it.
-                        bindCoinRecordLoadMoreEnable.k((values?.size ?: 0) == 20)
+                        bindCoinRecordLoadMoreEnable.setValue((values?.size ?: 0) == 20)
                         closeCoinRecordState()
                     } else {
                         // Token and IP-limit codes have their own handlers. Any other code shows a
@@ -306,20 +306,20 @@ class BigSpinRecordsViewModel(
                 }.onFailure {
                     ErrorLogger.logError(
                         "error_api postRequest onError ${it.message}",
-                        clazz = this@BigSpinRecordsViewModel,
+                        vm = this@BigSpinRecordsViewModel,
                         e = it,
-                        isShowErrorToast = isShowErrorToast
+                        isShowToast = isShowErrorToast
                     )
                     closeCoinRecordState()
                 }
             }.onFailure { e ->
-                onErrorDeal(e.parseThrowable(), isShowErrorToast)
+                onErrorDeal(ExceptionConverter.convert(e), isShowErrorToast)
                 // The request itself failed. The shown list is left unchanged and only the states
                 // are closed.
                 closeCoinRecordState()
                 LogUtils.d("error_api postRequest onError ${e.message}")
                 if (isShowDialog) {
-                    loadingChange.dismissDialog.i(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
             }
         }
@@ -341,7 +341,7 @@ class BigSpinRecordsViewModel(
         val isShowErrorToast = false
         launchRequest {
             if (isShowDialog) {
-                loadingChange.showDialog.i(loading)
+                loadingChange.showDialog.postValue(loading)
             }
             val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
 
@@ -365,7 +365,7 @@ class BigSpinRecordsViewModel(
             }
             response.onSuccess { baseResponse ->
                 if (isShowDialog) {
-                    loadingChange.dismissDialog.i(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
                 runCatching {
                     if (TextUtils.equals(baseResponse.code, "0")) {
@@ -374,14 +374,14 @@ class BigSpinRecordsViewModel(
                         values?.forEach {
                             gameData.add(BigSpinRecordItemModel(it))
                         }
-                        val list = bindFreeRecordData.d()
+                        val list = bindFreeRecordData.value
                         // A non-null cursor means this is a later page, so the rows are appended.
                         // Otherwise the new page replaces the list.
                         if (freeRecordRecordId != null && list != null) {
                             list.addAll(gameData)
-                            bindFreeRecordData.k(list)
+                            bindFreeRecordData.setValue(list)
                         } else {
-                            bindFreeRecordData.k(gameData)
+                            bindFreeRecordData.setValue(gameData)
                         }
 
                         // Read after the merge above, which still needs the previous cursor. An
@@ -389,7 +389,7 @@ class BigSpinRecordsViewModel(
                         freeRecordRecordId = values?.lastOrNull()?.recordId
                         // Load-more is enabled only for a full page of 20 rows. For example, 20
                         // rows enable it and 7 rows disable it.
-                        bindFreeRecordLoadMoreEnable.k((values?.size ?: 0) == 20)
+                        bindFreeRecordLoadMoreEnable.setValue((values?.size ?: 0) == 20)
                         closeFreeRecordState()
                     } else {
                         when (baseResponse.code) {
@@ -424,18 +424,18 @@ class BigSpinRecordsViewModel(
                 }.onFailure {
                     ErrorLogger.logError(
                         "error_api postRequest onError ${it.message}",
-                        clazz = this@BigSpinRecordsViewModel,
+                        vm = this@BigSpinRecordsViewModel,
                         e = it,
-                        isShowErrorToast = isShowErrorToast
+                        isShowToast = isShowErrorToast
                     )
                     closeFreeRecordState()
                 }
             }.onFailure { e ->
-                onErrorDeal(e.parseThrowable(), isShowErrorToast)
+                onErrorDeal(ExceptionConverter.convert(e), isShowErrorToast)
                 closeFreeRecordState()
                 LogUtils.d("error_api postRequest onError ${e.message}")
                 if (isShowDialog) {
-                    loadingChange.dismissDialog.i(false)
+                    loadingChange.dismissDialog.postValue(false)
                 }
             }
         }
@@ -446,30 +446,30 @@ class BigSpinRecordsViewModel(
      * otherwise. Both the refresh and load-more indicators are switched off.
      */
     private fun closeFreeRecordState() {
-        bindFreeRecordRvStatus.k(
-            if ((bindFreeRecordData.d()?.size ?: 0) == 0) {
+        bindFreeRecordRvStatus.setValue(
+            if ((bindFreeRecordData.value?.size ?: 0) == 0) {
                 2
             } else {
                 4
             }
         )
 
-        bindFreeRecordRefreshState.k(false)
-        bindFreeRecordLoadMore.k(false)
+        bindFreeRecordRefreshState.setValue(false)
+        bindFreeRecordLoadMore.setValue(false)
     }
     /**
      * Same rules as closeFreeRecordState, applied to the coin list.
      */
     private fun closeCoinRecordState() {
-        bindCoinRecordRvStatus.k(
-            if ((bindCoinRecordData.d()?.size ?: 0) == 0) {
+        bindCoinRecordRvStatus.setValue(
+            if ((bindCoinRecordData.value?.size ?: 0) == 0) {
                 2
             } else {
                 4
             }
         )
 
-        bindCoinRecordRefreshState.k(false)
-        bindCoinRecordLoadMore.k(false)
+        bindCoinRecordRefreshState.setValue(false)
+        bindCoinRecordLoadMore.setValue(false)
     }
 }

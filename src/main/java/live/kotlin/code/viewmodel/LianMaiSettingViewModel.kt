@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.live.fox.R
 
-import event.EventHub
+import org.greenrobot.eventbus.EventBus
 
 import java.lang.ref.WeakReference
 
@@ -15,7 +15,7 @@ import adapter.DeviceItemType
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.constant.LianMaiVoiceEnum
 import androidx.lifecycle.MutableLiveData as ObservableValue
-import state.UpdateState
+import update.UpdateState
 
 class LianMaiSettingViewModel(
     lifecycleOwner: WeakReference<LifecycleOwner>,
@@ -110,7 +110,7 @@ class LianMaiSettingViewModel(
                     // 不变，等于默认音质类型
                 } else {
                     // 有变，不相等默认音质类型
-                    lastSelectItem?.info?.let { EventHub.get().post(it) }
+                    lastSelectItem?.info?.let { EventBus.getDefault().post(it) }
                 }
             }
         }

@@ -2,7 +2,12 @@ package live.kotlin.code.widget
 
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.LiveData
 import com.bumptech.glide.Glide
+import com.drake.statelayout.StateLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * The binding adapters the layouts' bindings call, one function per job. The generated code
@@ -34,6 +39,43 @@ object ViewBindingAdapter {
             !url.isNullOrEmpty() -> Glide.with(view).load(url).into(view)
             res != null && res != 0 -> view.setImageResource(res)
             else -> view.setImageDrawable(null)
+        }
+    }
+
+    @JvmStatic
+    fun bindOnClick(view: View, listener: View.OnClickListener?) = setOnClick(view, listener)
+
+    @JvmStatic
+    fun bindVisible(view: View, visible: Boolean?) = setVisible(view, visible)
+
+    @JvmStatic
+    fun bindRefreshListeners(layout: SmartRefreshLayout, refresh: OnRefreshListener?, loadMore: OnLoadMoreListener?) {
+        layout.setOnRefreshListener(refresh)
+        layout.setOnLoadMoreListener(loadMore)
+    }
+
+    /**
+     * Pull-to-refresh and load-more on or off, as their LiveData say; a refresh or load-more in
+     * progress ends once its LiveData turns false.
+     */
+    @JvmStatic
+    fun bindRefreshStates(
+        layout: SmartRefreshLayout, loadMoreEnable: LiveData<Boolean>?, refreshEnable: LiveData<Boolean>?,
+        refreshing: LiveData<Boolean>?, loadingMore: LiveData<Boolean>?,
+    ) {
+        layout.setEnableLoadMore(loadMoreEnable?.value == true)
+        layout.setEnableRefresh(refreshEnable?.value != false)
+        if (refreshing?.value == false) layout.finishRefresh()
+        if (loadingMore?.value == false) layout.finishLoadMore()
+    }
+
+    /** A list's status: 1 loading, 2 empty (with [emptyText] when given), anything else its content. */
+    @JvmStatic
+    fun bindStateStatus(layout: StateLayout, status: Int?, emptyText: String?) {
+        when (status) {
+            1 -> layout.showLoading()
+            2 -> layout.showEmpty(emptyText ?: layout.context.getString(com.live.fox.R.string.list_empty))
+            else -> layout.showContent()
         }
     }
 }

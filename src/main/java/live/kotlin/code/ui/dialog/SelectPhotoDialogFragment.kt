@@ -44,7 +44,7 @@ import live.kotlin.code.widget.recycerview.layoutmanagerwrapper.GalleryLayoutMan
  * Bottom sheet for picking an image. A picked file reaches resultCallback as a Uri with
  * sourceType, then the dialog dismisses.
  */
-class SelectPhotoDialogFragment : BaseBindingDialogFragment<DailogSelectPhotoBinding>(0) {
+class SelectPhotoDialogFragment : BaseBindingDialogFragment<DailogSelectPhotoBinding>(R.layout.dailog_select_photo) {
 
     private lateinit var adapter: PhotoAvatarAdapter
     /**

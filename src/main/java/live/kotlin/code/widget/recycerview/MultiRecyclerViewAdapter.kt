@@ -59,6 +59,13 @@ object MultiRecyclerViewAdapter {
         onItemChildClick: OnItemChildClickListener?,
     ) = setup(recyclerView, itemTypes, owner, onItemClick, data, unused, onItemChildClick)
 
+    @JvmStatic
+    fun bindItems(
+        recyclerView: RecyclerView, itemTypes: ArrayList<DeviceItemType>?, owner: LifecycleOwner?,
+        onItemClick: OnItemClickListener?, data: LiveData<out List<BaseItemModel>?>?, unused: Any?,
+        onItemChildClick: OnItemChildClickListener?,
+    ) = setup(recyclerView, itemTypes, owner, onItemClick, data, unused, onItemChildClick)
+
     private class BindingAdapter(
         val itemTypes: List<DeviceItemType>,
         val owner: LifecycleOwner?,
