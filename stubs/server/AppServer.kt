@@ -77,6 +77,7 @@ class AppServer private constructor(internal val seed: JsonObject) {
                 "/config-client/base/version" -> appVersion.deepCopy()
                 "/config-client/config/appNotice" -> appNotice(sessions[token])
                 "/config-client/liveConfig/livePathConfig" -> livePath(params, sessions[token])
+                "/roulette-client/roulette/getRouletteRecord" -> rouletteRecords(params, session(token))
                 else -> throw Refused(404, "Unknown path $path")
             }
             reply.addProperty("code", 0)

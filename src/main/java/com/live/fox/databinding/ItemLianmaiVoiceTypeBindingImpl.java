@@ -181,10 +181,10 @@ public class ItemLianmaiVoiceTypeBindingImpl extends ItemLianmaiVoiceTypeBinding
         if ((dirtyFlags & 0x6L) != 0) {
 
                 androidxDatabindingViewDataBindingSafeUnboxItemInfoTitle = AppContextHolder.getContext();
-            if(androidxDatabindingViewDataBindingSafeUnboxItemInfoTitle != null) {
+            if(androidxDatabindingViewDataBindingSafeUnboxItemInfoTitle != null && itemInfoTitle != 0) {
                 javaLangStringItemInfoTitle = androidxDatabindingViewDataBindingSafeUnboxItemInfoTitle.getString(itemInfoTitle);
             }
-            // no context yet: show an empty title
+            // no context or no item yet: show an empty title
             if (javaLangStringItemInfoTitle == null) {
                 javaLangStringItemInfoTitle = "";
             }

@@ -144,14 +144,15 @@ class SelectPhotoDialogFragment : BaseBindingDialogFragment<DailogSelectPhotoBin
                 .setImageEngine(PictureImageEngine.Holder.instance)
                 .setCompressEngine(ImageCompressEngine())
                 .setCropEngine(ImageCropEngine(styleProvider))
-                .forResult(-1)
+                .forResult(resultLauncher)
         } else if (v == binding.tvCancel) {
             dismiss()
         }
     }
 
     /**
-     * Gallery picks come back here. A non-OK result does nothing and keeps the dialog open.
+     * A picker started with a request code answers here. A non-OK result does nothing and keeps
+     * the dialog open.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
