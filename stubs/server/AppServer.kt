@@ -90,6 +90,7 @@ class AppServer private constructor(internal val seed: JsonObject) {
                 "/order/pay/bank/submit" -> rechargeOrder(session(token), params, 7, "money", "money", "name", "bankName", "account")
                 "/order/pay/ggk/submit" -> rechargeOrder(session(token), params, 19, "money", "serial", "cardNo", "cardType", "money")
                 "/order/pay/usdt/submit" -> rechargeOrder(session(token), params, 29, "amount", "amount", "payAddress", "orderNo")
+                "/roulette-client/roulette/getRouletteRecord" -> rouletteRecords(params, session(token))
                 else -> throw Refused(404, "Unknown path $path")
             }
             reply.addProperty("code", 0)

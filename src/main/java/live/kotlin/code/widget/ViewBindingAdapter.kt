@@ -4,8 +4,13 @@ import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import com.bumptech.glide.Glide
 import com.live.fox.R
+import com.drake.statelayout.StateLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * The binding adapters the layouts' bindings call, one function per job. The generated code
@@ -50,5 +55,42 @@ object ViewBindingAdapter {
     @JvmStatic
     fun setTextBold(view: TextView, selected: Boolean?) {
         view.setTypeface(null, if (selected == true) Typeface.BOLD else Typeface.NORMAL)
+    }
+
+    @JvmStatic
+    fun bindOnClick(view: View, listener: View.OnClickListener?) = setOnClick(view, listener)
+
+    @JvmStatic
+    fun bindVisible(view: View, visible: Boolean?) = setVisible(view, visible)
+
+    @JvmStatic
+    fun bindRefreshListeners(layout: SmartRefreshLayout, refresh: OnRefreshListener?, loadMore: OnLoadMoreListener?) {
+        layout.setOnRefreshListener(refresh)
+        layout.setOnLoadMoreListener(loadMore)
+    }
+
+    /**
+     * Pull-to-refresh and load-more on or off, as their LiveData say; a refresh or load-more in
+     * progress ends once its LiveData turns false.
+     */
+    @JvmStatic
+    fun bindRefreshStates(
+        layout: SmartRefreshLayout, loadMoreEnable: LiveData<Boolean>?, refreshEnable: LiveData<Boolean>?,
+        refreshing: LiveData<Boolean>?, loadingMore: LiveData<Boolean>?,
+    ) {
+        layout.setEnableLoadMore(loadMoreEnable?.value == true)
+        layout.setEnableRefresh(refreshEnable?.value != false)
+        if (refreshing?.value == false) layout.finishRefresh()
+        if (loadingMore?.value == false) layout.finishLoadMore()
+    }
+
+    /** A list's status: 1 loading, 2 empty (with [emptyText] when given), anything else its content. */
+    @JvmStatic
+    fun bindStateStatus(layout: StateLayout, status: Int?, emptyText: String?) {
+        when (status) {
+            1 -> layout.showLoading()
+            2 -> layout.showEmpty(emptyText ?: layout.context.getString(com.live.fox.R.string.list_empty))
+            else -> layout.showContent()
+        }
     }
 }
