@@ -52,7 +52,7 @@ class AppIMManager private constructor() {
     }
 
     object Holder {
-        @JvmStatic
+        @JvmField
         val instance = AppIMManager()
     }
 

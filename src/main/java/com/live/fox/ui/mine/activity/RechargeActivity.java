@@ -40,6 +40,7 @@ import com.live.fox.data.entity.SupportBankEntity;
 import com.live.fox.data.entity.User;
 import com.live.fox.data.entity.cp.UrlHelper;
 import com.live.fox.data.entity.response.AgentInfoVO;
+import com.live.fox.manager.AppIMManager;
 import com.live.fox.manager.UserManager;
 import com.live.fox.ui.adapter.MoneyAdapter;
 import com.live.fox.ui.adapter.RechargeBankCardAdapter;
@@ -75,7 +76,6 @@ import recharge.PayConfigCallback;
 import recharge.QrCodeTask;
 import recharge.TransferConfirmListener;
 import recharge.ViewClickListener;
-import manager.SocketManager;
 import decoration.SpaceItemDecoration;
 import listener.HistoryItemClickListener;
 import dialog.AppTipDialog;
@@ -104,7 +104,7 @@ import org.json.JSONObject;
  * channelList, so channelList has to be filled before anything that reads the selected channel
  * runs. The activity also listens for IM messages to keep the balance label current.
  */
-public class RechargeActivity extends BaseHeadActivity implements SocketManager.MessageListener {
+public class RechargeActivity extends BaseHeadActivity implements AppIMManager.MessageListener {
 
     public ConstraintLayout rechargeLayout;
     public EditTextMoney rechargeInput;
@@ -249,7 +249,7 @@ public class RechargeActivity extends BaseHeadActivity implements SocketManager.
         app_indicator.setText(exchange_ratio);
         // Registered here and removed in onDestroy. The two calls must stay paired so the IM
         // singleton does not keep a reference to a finished activity.
-        SocketManager.Holder.instance.addMessageListener(this);
+        AppIMManager.Holder.instance.addMessageListener(this);
 
         channelAdapter = new RechargeChannelAdapter();
         channelRecycler.setNestedScrollingEnabled(false);
@@ -999,7 +999,7 @@ public class RechargeActivity extends BaseHeadActivity implements SocketManager.
     public final void onDestroy() {
         super.onDestroy();
         // Matches the registration in onCreate, so IM messages stop reaching a destroyed activity.
-        SocketManager.Holder.instance.removeMessageReceivedListener(this);
+        AppIMManager.Holder.instance.removeMessageReceivedListener(this);
     }
 
 

@@ -2,6 +2,7 @@ package com.live.fox.ui.mine.activity
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.RadioGroup
@@ -17,7 +18,6 @@ import com.live.fox.R
 import com.live.fox.manager.UserManager
 import config.CoroutineUtils
 import http.HeaderManager
-import manager.SocketManager
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.AppServerRule
 import testing.waitFor
+import socket.SocketServer
 import android.content.DialogInterface
 import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.appcompat.app.AlertDialog
@@ -209,9 +210,11 @@ class RechargeActivityTest {
     @Test
     fun goldCoinMessageUpdatesTheBalance() {
         val activity = open()
-        SocketManager.Holder.instance.dispatch(12, """{"uid":10002,"goldCoin":9}""")
+        SocketServer.push(12, """{"uid":10002,"goldCoin":9}""")
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2,500.5", activity.text(R.id.tv_mymoney))
-        SocketManager.Holder.instance.dispatch(12, """{"uid":10001,"goldCoin":3100.25}""")
+        SocketServer.push(12, """{"uid":10001,"goldCoin":3100.25}""")
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("3,100.25", activity.text(R.id.tv_mymoney))
         assertEquals(3100.25, UserManager.getInstance().user.goldCoin, 0.0)
     }
