@@ -77,6 +77,9 @@ class AppServer private constructor(internal val seed: JsonObject) {
                 "/config-client/base/version" -> appVersion.deepCopy()
                 "/config-client/config/appNotice" -> appNotice(sessions[token])
                 "/config-client/liveConfig/livePathConfig" -> livePath(params, sessions[token])
+                "/center-client/sys/user/follow/list" -> followList(params, session(token))
+                "/center-client/sys/user/fans/list" -> fansList(params, session(token))
+                "/center-client/live/follow" -> follow(params, session(token))
                 else -> throw Refused(404, "Unknown path $path")
             }
             reply.addProperty("code", 0)

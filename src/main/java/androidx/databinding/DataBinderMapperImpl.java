@@ -41,6 +41,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.live.fox.R.layout.item_device_manger_info, "item_device_manger_info", com.live.fox.databinding.ItemDeviceMangerInfoBindingImpl::new);
         add(com.live.fox.R.layout.main_activity_new, "main_activity_new", com.live.fox.databinding.MainActivityNewBindingImpl::new);
         add(com.live.fox.R.layout.activity_account_security, "activity_account_security", com.live.fox.databinding.ActivityAccountSecurityBindingImpl::new);
+        add(com.live.fox.R.layout.activity_fans_with_follow, "activity_fans_with_follow", com.live.fox.databinding.ActivityFansWithFollowBindingImpl::new);
+        add(com.live.fox.R.layout.layout_follow_container, "layout_follow_container", com.live.fox.databinding.LayoutFollowContainerBindingImpl::new);
+        add(com.live.fox.R.layout.layout_fans_container, "layout_fans_container", com.live.fox.databinding.LayoutFansContainerBindingImpl::new);
+        add(com.live.fox.R.layout.item_follow_new, "item_follow_new", com.live.fox.databinding.ItemFollowNewBindingImpl::new);
+        add(com.live.fox.R.layout.item_fans_new, "item_fans_new", com.live.fox.databinding.ItemFansNewBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

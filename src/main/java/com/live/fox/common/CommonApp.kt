@@ -30,9 +30,12 @@ class CommonApp : Application() {
             TabBean("home", getString(R.string.tab_home)),
             TabBean("live", getString(R.string.tab_live)),
             TabBean("game", getString(R.string.tab_game)),
-            TabBean("my", getString(R.string.tab_my)),
+            TabBean("my", getString(R.string.tab_my), systemConfigTagList = listOf(
+                TabBean("myOne", "", systemConfigTagList = listOf(TabBean("follow", ""), TabBean("fans", ""))),
+            )),
             TabBean("activity", getString(R.string.tab_activity)),
         )
+        mineTabIndex = tabList.indexOfFirst { it.code == "my" }
         NetConfig.requestInterceptor = RequestInterceptor { request ->
             HeaderManager.headers().forEach { (name, value) -> request.addHeader(name, value) }
         }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
 
-import livedata.BindLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds a FollowFansViewModel to a two-tab screen whose tab bodies are the two included layouts.
@@ -158,19 +158,19 @@ public class ActivityFansWithFollowBindingImpl extends ActivityFansWithFollowBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindTabPos((BindLiveData<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelBindTabPos((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeLlFollowContainer((LayoutFollowContainerBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelBindFollowTabShow((BindLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindFollowTabShow((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeLlFansContainer((LayoutFansContainerBinding) object, fieldId);
             case 4 :
-                return onChangeViewModelBindFansTabShow((BindLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindFansTabShow((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindTabPos(BindLiveData<java.lang.Integer> ViewModelBindTabPos, int fieldId) {
+    private boolean onChangeViewModelBindTabPos(MutableLiveData<java.lang.Integer> ViewModelBindTabPos, int fieldId) {
         // Only fieldId 0 (the whole value changed) marks the bit. Other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -189,7 +189,7 @@ public class ActivityFansWithFollowBindingImpl extends ActivityFansWithFollowBin
         }
         return false;
     }
-    private boolean onChangeViewModelBindFollowTabShow(BindLiveData<java.lang.Boolean> ViewModelBindFollowTabShow, int fieldId) {
+    private boolean onChangeViewModelBindFollowTabShow(MutableLiveData<java.lang.Boolean> ViewModelBindFollowTabShow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -207,7 +207,7 @@ public class ActivityFansWithFollowBindingImpl extends ActivityFansWithFollowBin
         }
         return false;
     }
-    private boolean onChangeViewModelBindFansTabShow(BindLiveData<java.lang.Boolean> ViewModelBindFansTabShow, int fieldId) {
+    private boolean onChangeViewModelBindFansTabShow(MutableLiveData<java.lang.Boolean> ViewModelBindFansTabShow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -319,14 +319,14 @@ public class ActivityFansWithFollowBindingImpl extends ActivityFansWithFollowBin
 
             // Each container is visible only for its own tab position, so at most one is shown at
             // a time.
-            live.kotlin.code.widget.ViewBindingAdapter.bindVisibility(viewModelTab1ViewGONEViewModelTab2ViewVISIBLE, this.llFansContainer.getRoot());
-            live.kotlin.code.widget.ViewBindingAdapter.bindVisibility(viewModelTab1ViewVISIBLEViewModelTab2ViewGONE, this.llFollowContainer.getRoot());
-            live.kotlin.code.widget.ViewBindingAdapter.bindVisible(this.mboundView4, viewModelTab1);
-            live.kotlin.code.widget.ViewBindingAdapter.bindVisible(this.mboundView8, viewModelTab2);
-            live.kotlin.code.widget.ViewBindingAdapter.bindSelected(this.tvTab1, viewModelTab1);
-            live.kotlin.code.widget.ViewBindingAdapter.bindSelectedStyle(this.tvTab1, viewModelTab1);
-            live.kotlin.code.widget.ViewBindingAdapter.bindSelected(this.tvTab2, viewModelTab2);
-            live.kotlin.code.widget.ViewBindingAdapter.bindSelectedStyle(this.tvTab2, viewModelTab2);
+            live.kotlin.code.widget.ViewBindingAdapter.setVisibility(viewModelTab1ViewGONEViewModelTab2ViewVISIBLE, this.llFansContainer.getRoot());
+            live.kotlin.code.widget.ViewBindingAdapter.setVisibility(viewModelTab1ViewVISIBLEViewModelTab2ViewGONE, this.llFollowContainer.getRoot());
+            live.kotlin.code.widget.ViewBindingAdapter.setVisible(this.mboundView4, viewModelTab1);
+            live.kotlin.code.widget.ViewBindingAdapter.setVisible(this.mboundView8, viewModelTab2);
+            live.kotlin.code.widget.ViewBindingAdapter.setSelected(this.tvTab1, viewModelTab1);
+            live.kotlin.code.widget.ViewBindingAdapter.setHighlighted(this.tvTab1, viewModelTab1);
+            live.kotlin.code.widget.ViewBindingAdapter.setSelected(this.tvTab2, viewModelTab2);
+            live.kotlin.code.widget.ViewBindingAdapter.setHighlighted(this.tvTab2, viewModelTab2);
         }
         // The includes receive the view model only when it changes or on a full invalidate, not on
         // LiveData changes. They observe their own data.
@@ -339,16 +339,16 @@ public class ActivityFansWithFollowBindingImpl extends ActivityFansWithFollowBin
         // time, so a later setViewModel needs no rebinding.
         if ((dirtyFlags & 0x40) != 0) {
 
-                live.kotlin.code.widget.ViewBindingAdapter.bindOnClick(this.llNotice, mCallback26);
-                live.kotlin.code.widget.ViewBindingAdapter.bindOnClick(this.llSystem, mCallback27);
+                live.kotlin.code.widget.ViewBindingAdapter.setOnClick(this.llNotice, mCallback26);
+                live.kotlin.code.widget.ViewBindingAdapter.setOnClick(this.llSystem, mCallback27);
         }
         if ((dirtyFlags & 0x64) != 0) {
 
-                live.kotlin.code.widget.ViewBindingAdapter.bindVisible(this.mboundView1, viewModelBindFollowTabShowValue);
+                live.kotlin.code.widget.ViewBindingAdapter.setVisible(this.mboundView1, viewModelBindFollowTabShowValue);
         }
         if ((dirtyFlags & 0x70) != 0) {
 
-                live.kotlin.code.widget.ViewBindingAdapter.bindVisible(this.mboundView5, viewModelBindFansTabShowValue);
+                live.kotlin.code.widget.ViewBindingAdapter.setVisible(this.mboundView5, viewModelBindFansTabShowValue);
         }
         // Runs after this binding's own blocks so the includes bind with the view model set just
         // above.

@@ -154,6 +154,8 @@ public class ItemFansNewBindingImpl extends ItemFansNewBinding  {
                 if (item != null) {
                     // read item.bindFollow
                     itemBindFollow1 = item.getBindFollow();
+                    // read item.followTxt (it follows bindFollow)
+                    itemFollowTxt = item.getFollowTxt();
                 }
                 // A null item registers null, which drops the observer of the previous item. The
                 // safeUnbox that follows maps a null value to false, so the row then shows as not
@@ -182,14 +184,12 @@ public class ItemFansNewBindingImpl extends ItemFansNewBinding  {
                 }
 
             // 0x6 means the item changed or a full rebind is due. A follow-only change (bit 0)
-            // leaves the text and avatar untouched.
+            // leaves the name and avatar untouched.
             if ((dirtyFlags & 0x6L) != 0) {
 
                 if (item != null) {
                     // read item.info
                     itemInfo = item.getInfo();
-                    // read item.followTxt
-                    itemFollowTxt = item.getFollowTxt();
                     // read item.nickName
                     itemNickName = item.getNickName();
                 }
@@ -211,13 +211,14 @@ public class ItemFansNewBindingImpl extends ItemFansNewBinding  {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-        ViewBindingAdapter.setImageUrl(this.ivHead, itemGetInfoAvatar, null, null, null);
+        ViewBindingAdapter.loadImage(this.ivHead, itemGetInfoAvatar, null, null, null);
         ViewBindingAdapter.setVisible(this.ivZbz, itemGetInfoLiveIdLongZero);
-            TextViewBindingAdapter.setText(this.tvFollow, itemFollowTxt);
             TextViewBindingAdapter.setText(this.tvName, itemNickName);
         }
-        // The background is reapplied on any dirty bit, including a follow-state-only change.
+        // The label and background are reapplied on any dirty bit, including a follow-state-only
+        // change.
         if ((dirtyFlags & 0x7L) != 0) {
+            TextViewBindingAdapter.setText(this.tvFollow, itemFollowTxt);
             this.tvFollow.setBackground(tvFollowAndroidGetBackground);
         }
     }

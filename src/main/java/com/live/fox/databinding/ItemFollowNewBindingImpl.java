@@ -146,7 +146,7 @@ public class ItemFollowNewBindingImpl extends ItemFollowNewBinding  {
                 itemGetInfoLiveIdLongZero = (itemGetInfoLiveId>0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-        ViewBindingAdapter.setImageUrl(this.ivHead, itemGetInfoAvatar, null, null, null);
+        ViewBindingAdapter.loadImage(this.ivHead, itemGetInfoAvatar, null, null, null);
         ViewBindingAdapter.setVisible(this.ivZbz, itemGetInfoLiveIdLongZero);
             TextViewBindingAdapter.setText(this.tvName, itemNickName);
         }

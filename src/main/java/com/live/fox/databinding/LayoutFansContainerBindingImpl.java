@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.live.fox.R;
 
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -29,9 +29,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import callback.ClickCallback;
 
-import itemtype.DeviceItemType;
+import adapter.DeviceItemType;
 
-import livedata.ObservableValue;
 
 /**
  * Binding for the fans list layout: search box, refresh layout, state layout and recycler view,
@@ -73,7 +72,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         public void onChange() {
             // Inverse of viewModel.bindFansSearchTxt.getValue()
             //         is viewModel.bindFansSearchTxt.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(etSearchFans);
+            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(etSearchFans);
             // localize variables for thread safety
             // viewModel.bindFansSearchTxt
             MutableLiveData<java.lang.String> viewModelBindFansSearchTxt = null;
@@ -198,19 +197,19 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindFansSearchTxt((ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindFansSearchTxt((MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelBindFansLoadMoreEnable((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindFansData((ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonUserItemModel>>) object, fieldId);
+                return onChangeViewModelBindFansData((MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.CommonUserItemModel>>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindFansRefreshState((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindFansRefreshState((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeViewModelBindFansLoadMore((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelBindFansRvStatus((ObservableValue<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelBindFansRvStatus((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewModelBindFansRefreshEnable((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindFansRefreshEnable((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -218,7 +217,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
      * Only fieldId 0, a change of the whole value, marks the field dirty. The same rule holds for
      * the six handlers below.
      */
-    private boolean onChangeViewModelBindFansSearchTxt(ObservableValue<java.lang.String> ViewModelBindFansSearchTxt, int fieldId) {
+    private boolean onChangeViewModelBindFansSearchTxt(MutableLiveData<java.lang.String> ViewModelBindFansSearchTxt, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -236,7 +235,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelBindFansData(ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonUserItemModel>> ViewModelBindFansData, int fieldId) {
+    private boolean onChangeViewModelBindFansData(MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.CommonUserItemModel>> ViewModelBindFansData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -245,7 +244,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelBindFansRefreshState(ObservableValue<java.lang.Boolean> ViewModelBindFansRefreshState, int fieldId) {
+    private boolean onChangeViewModelBindFansRefreshState(MutableLiveData<java.lang.Boolean> ViewModelBindFansRefreshState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -263,7 +262,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelBindFansRvStatus(ObservableValue<java.lang.Integer> ViewModelBindFansRvStatus, int fieldId) {
+    private boolean onChangeViewModelBindFansRvStatus(MutableLiveData<java.lang.Integer> ViewModelBindFansRvStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -272,7 +271,7 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelBindFansRefreshEnable(ObservableValue<java.lang.Boolean> ViewModelBindFansRefreshEnable, int fieldId) {
+    private boolean onChangeViewModelBindFansRefreshEnable(MutableLiveData<java.lang.Boolean> ViewModelBindFansRefreshEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -302,15 +301,15 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         MutableLiveData<java.lang.Boolean> viewModelBindFansLoadMoreEnable = null;
         ArrayList<DeviceItemType> viewModelBindFansItemType = null;
         OnRefreshListener viewModelBindFansRefreshListener = null;
-        ObservableValue<java.lang.Boolean> viewModelBindFansRefreshState = null;
+        MutableLiveData<java.lang.Boolean> viewModelBindFansRefreshState = null;
         java.lang.Integer viewModelBindFansRvStatusJavaLangObjectNullGet = null;
         ArrayList<CommonUserItemModel> viewModelBindFansDataJavaLangObjectNullGet = null;
         FollowFansViewModel viewModel = mViewModel;
-        ObservableValue<ArrayList<CommonUserItemModel>> viewModelBindFansData = null;
+        MutableLiveData<ArrayList<CommonUserItemModel>> viewModelBindFansData = null;
         LiveData<java.lang.String> viewModelBindFansSearchTxt = null;
         java.lang.String viewModelBindFansSearchTxtGet = null;
         OnItemChildClickListener viewModelOnItemChildClick = null;
-        ObservableValue<java.lang.Boolean> viewModelBindFansRefreshEnable = null;
+        MutableLiveData<java.lang.Boolean> viewModelBindFansRefreshEnable = null;
         MutableLiveData<java.lang.Boolean> viewModelBindFansLoadMore = null;
         java.lang.Boolean viewModelBindFansLoadMoreEnableJavaLangObjectNullGet = null;
         OnLoadMoreListener viewModelBindLoadSystemMoreListener = null;
@@ -475,20 +474,20 @@ public class LayoutFansContainerBindingImpl extends LayoutFansContainerBinding i
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            ViewBindingAdapter.setLayoutState(this.mboundView4, viewModelBindFansRvStatusJavaLangObjectNullGet, viewModelNoFansTxt);
+            ViewBindingAdapter.setStateLayoutStatus(this.mboundView4, viewModelBindFansRvStatusJavaLangObjectNullGet, viewModelNoFansTxt);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            MultiRecyclerViewAdapter.setupAdapter(this.rvSystem, viewModelBindFansItemType, viewModelLifecycleOwnerGet, viewModelBindFansItemClickListener, viewModelBindFansData, null, viewModelOnItemChildClick);
+            MultiRecyclerViewAdapter.setup(this.rvSystem, viewModelBindFansItemType, viewModelLifecycleOwnerGet, viewModelBindFansItemClickListener, viewModelBindFansData, null, viewModelOnItemChildClick);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            ViewBindingAdapter.setOnRefreshListeners(this.srlHome, viewModelBindFansRefreshListener, viewModelBindLoadSystemMoreListener);
+            ViewBindingAdapter.setRefreshListeners(this.srlHome, viewModelBindFansRefreshListener, viewModelBindLoadSystemMoreListener);
         }
         // The adapter receives the LiveData objects themselves, not the values read above.
         if ((dirtyFlags & 0x1daL) != 0) {
 
-            ViewBindingAdapter.setRefreshAndLoadMore(this.srlHome, viewModelBindFansLoadMoreEnable, viewModelBindFansRefreshEnable, viewModelBindFansRefreshState, viewModelBindFansLoadMore);
+            ViewBindingAdapter.setRefreshStates(this.srlHome, viewModelBindFansLoadMoreEnable, viewModelBindFansRefreshEnable, viewModelBindFansRefreshState, viewModelBindFansLoadMore);
         }
     }
     // callback impls

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import callback.ClickCallback;
 
@@ -25,7 +25,7 @@ import com.live.fox.R;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import itemtype.DeviceItemType;
+import adapter.DeviceItemType;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -35,7 +35,6 @@ import live.kotlin.code.viewmodel.FollowFansViewModel;
 import live.kotlin.code.widget.ViewBindingAdapter;
 import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
-import observable.ObservableValue;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -58,7 +57,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
         @Override
         public final void onChange() {
             // Inverse of viewModel.bindFollowSearchTxt.getValue()
-            String bindFollowSearchTxtGetValue = TextBindingAdapter.getText(etSearchFollow);
+            String bindFollowSearchTxtGetValue = TextBindingAdapter.getTextString(etSearchFollow);
             // localize variables for thread safety
             FollowFansViewModel viewModel = mViewModel;
             // viewModel != null
@@ -76,7 +75,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
                 viewModelBindFollowSearchTxtJavaLangObjectNull = (viewModelBindFollowSearchTxt) != (null);
                 if (viewModelBindFollowSearchTxtJavaLangObjectNull) {
 
-                    viewModelBindFollowSearchTxt.k(bindFollowSearchTxtGetValue);
+                    viewModelBindFollowSearchTxt.setValue(bindFollowSearchTxtGetValue);
                 }
             }
         }
@@ -168,17 +167,17 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
             case 0 :
                 return onChangeViewModelBindFollowLoadMore((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindFollowRefreshState((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelBindFollowRefreshState((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindFollowSearchTxt((ObservableValue<String>) object, fieldId);
+                return onChangeViewModelBindFollowSearchTxt((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindMyFollowData((ObservableValue<ArrayList<CommonUserItemModel>>) object, fieldId);
+                return onChangeViewModelBindMyFollowData((MutableLiveData<ArrayList<CommonUserItemModel>>) object, fieldId);
             case 4 :
                 return onChangeViewModelBindFollowLoadMoreEnable((MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeViewModelBindFollowRefreshEnable((ObservableValue<Boolean>) object, fieldId);
+                return onChangeViewModelBindFollowRefreshEnable((MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelBindFollowRvStatus((ObservableValue<Integer>) object, fieldId);
+                return onChangeViewModelBindFollowRvStatus((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -193,7 +192,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBindFollowRefreshState(ObservableValue<Boolean> ViewModelBindFollowRefreshState, int fieldId) {
+    private boolean onChangeViewModelBindFollowRefreshState(MutableLiveData<Boolean> ViewModelBindFollowRefreshState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -202,7 +201,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBindFollowSearchTxt(ObservableValue<String> ViewModelBindFollowSearchTxt, int fieldId) {
+    private boolean onChangeViewModelBindFollowSearchTxt(MutableLiveData<String> ViewModelBindFollowSearchTxt, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -211,7 +210,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBindMyFollowData(ObservableValue<ArrayList<CommonUserItemModel>> ViewModelBindMyFollowData, int fieldId) {
+    private boolean onChangeViewModelBindMyFollowData(MutableLiveData<ArrayList<CommonUserItemModel>> ViewModelBindMyFollowData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -229,7 +228,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBindFollowRefreshEnable(ObservableValue<Boolean> ViewModelBindFollowRefreshEnable, int fieldId) {
+    private boolean onChangeViewModelBindFollowRefreshEnable(MutableLiveData<Boolean> ViewModelBindFollowRefreshEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -238,7 +237,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
         }
         return false;
     }
-    private boolean onChangeViewModelBindFollowRvStatus(ObservableValue<Integer> ViewModelBindFollowRvStatus, int fieldId) {
+    private boolean onChangeViewModelBindFollowRvStatus(MutableLiveData<Integer> ViewModelBindFollowRvStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -266,7 +265,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
             mDirtyFlags = 0;
         }
         Boolean viewModelBindFollowLoadMoreGetValue = null;
-        ObservableValue<Boolean> viewModelBindFollowRefreshState = null;
+        MutableLiveData<Boolean> viewModelBindFollowRefreshState = null;
         Boolean viewModelBindFollowRefreshStateGetValue = null;
         MutableLiveData<String> viewModelBindFollowSearchTxt = null;
         ArrayList<DeviceItemType> viewModelBindFollowItemType = null;
@@ -274,9 +273,9 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
         Integer viewModelBindFollowRvStatusGetValue = null;
         OnLoadMoreListener viewModelBindLoadFollowMoreListener = null;
         ArrayList<CommonUserItemModel> viewModelBindMyFollowDataGetValue = null;
-        ObservableValue<ArrayList<CommonUserItemModel>> viewModelBindMyFollowData = null;
+        MutableLiveData<ArrayList<CommonUserItemModel>> viewModelBindMyFollowData = null;
         OnItemChildClickListener viewModelBindFollowChildClickListener = null;
-        ObservableValue<Boolean> viewModelBindFollowRefreshEnable = null;
+        MutableLiveData<Boolean> viewModelBindFollowRefreshEnable = null;
         OnRefreshListener viewModelBindFollowRefreshListener = null;
         String viewModelBindFollowSearchTxtGetValue = null;
         OnItemClickListener viewModelBindFollowItemClickListener = null;
@@ -319,28 +318,28 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
 
                                 if (viewModelBindFollowLoadMore != null) {
                                     // read viewModel.bindFollowLoadMore.getValue()
-                                    viewModelBindFollowLoadMoreGetValue = viewModelBindFollowLoadMore.d();
+                                    viewModelBindFollowLoadMoreGetValue = viewModelBindFollowLoadMore.getValue();
                                 }
                         }
                         if ((dirtyFlags & 0x182L) != 0) {
 
                                 if (viewModelBindFollowRefreshState != null) {
                                     // read viewModel.bindFollowRefreshState.getValue()
-                                    viewModelBindFollowRefreshStateGetValue = viewModelBindFollowRefreshState.d();
+                                    viewModelBindFollowRefreshStateGetValue = viewModelBindFollowRefreshState.getValue();
                                 }
                         }
                         if ((dirtyFlags & 0x190L) != 0) {
 
                                 if (viewModelBindFollowLoadMoreEnable != null) {
                                     // read viewModel.bindFollowLoadMoreEnable.getValue()
-                                    viewModelBindFollowLoadMoreEnableGetValue = viewModelBindFollowLoadMoreEnable.d();
+                                    viewModelBindFollowLoadMoreEnableGetValue = viewModelBindFollowLoadMoreEnable.getValue();
                                 }
                         }
                         if ((dirtyFlags & 0x1a0L) != 0) {
 
                                 if (viewModelBindFollowRefreshEnable != null) {
                                     // read viewModel.bindFollowRefreshEnable.getValue()
-                                    viewModelBindFollowRefreshEnableGetValue = viewModelBindFollowRefreshEnable.d();
+                                    viewModelBindFollowRefreshEnableGetValue = viewModelBindFollowRefreshEnable.getValue();
                                 }
                         }
                 }
@@ -372,7 +371,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
                         }
                         if (viewModelBindMyFollowData != null) {
                             // read viewModel.bindMyFollowData.getValue()
-                            viewModelBindMyFollowDataGetValue = viewModelBindMyFollowData.d();
+                            viewModelBindMyFollowDataGetValue = viewModelBindMyFollowData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x180L) != 0) {
@@ -396,7 +395,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
 
                         if (viewModelBindFollowSearchTxt != null) {
                             // read viewModel.bindFollowSearchTxt.getValue()
-                            viewModelBindFollowSearchTxtGetValue = viewModelBindFollowSearchTxt.d();
+                            viewModelBindFollowSearchTxtGetValue = viewModelBindFollowSearchTxt.getValue();
                         }
                 }
                 // Status and empty-state text are bound together, so a change to
@@ -414,7 +413,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
 
                         if (viewModelBindFollowRvStatus != null) {
                             // read viewModel.bindFollowRvStatus.getValue()
-                            viewModelBindFollowRvStatusGetValue = viewModelBindFollowRvStatus.d();
+                            viewModelBindFollowRvStatusGetValue = viewModelBindFollowRvStatus.getValue();
                         }
                 }
         }
@@ -438,7 +437,7 @@ public class LayoutFollowContainerBindingImpl extends LayoutFollowContainerBindi
 
             // The observable itself is passed rather than its current value, so the adapter
             // receives the holder, not a snapshot.
-            MultiRecyclerViewAdapter.bindRecyclerView(this.rvNotice, viewModelBindFollowItemType, viewModelLifecycleOwnerGetValue, viewModelBindFollowItemClickListener, viewModelBindMyFollowData, null, viewModelBindFollowChildClickListener);
+            MultiRecyclerViewAdapter.setup(this.rvNotice, viewModelBindFollowItemType, viewModelLifecycleOwnerGetValue, viewModelBindFollowItemClickListener, viewModelBindMyFollowData, null, viewModelBindFollowChildClickListener);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 

@@ -21,7 +21,7 @@ class FollowWithFansActivity : BaseNavbarActivity<ActivityFansWithFollowBinding>
     override fun initData() {
         // A missing extra opens the first tab (position 0).
         val tabPos = intent.getIntExtra("tabPos", INITIAL_POSITION)
-        mViewModel.bindTabPos.k(tabPos)
+        mViewModel.bindTabPos.setValue(tabPos)
         mViewModel.getMyFollow()
         // LiveData replays the current value once the owner starts, so TabPageLoader also runs for
         // the initial tab.
@@ -47,9 +47,9 @@ class FollowWithFansActivity : BaseNavbarActivity<ActivityFansWithFollowBinding>
          , 3))
         var followShow = false
         var fansShow = false
-        // Throws if tabBeanIndex is outside tabBeanList. If "myOne" is missing, both tabs stay
+        // Throws if mineTabIndex is outside tabList. If "myOne" is missing, both tabs stay
         // hidden.
-        val systemConfigTagList = CommonApp.tabBeanList[CommonApp.tabBeanIndex].systemConfigTagList
+        val systemConfigTagList = CommonApp.tabList[CommonApp.mineTabIndex].systemConfigTagList
         systemConfigTagList.find { TextUtils.equals(it.code, "myOne") }?.systemConfigTagList?.let { it3 ->
             followShow = it3.find { it2 -> TextUtils.equals(it2.code, "follow") } != null
             fansShow = it3.find { it2 -> TextUtils.equals(it2.code, "fans") } != null
@@ -61,8 +61,8 @@ class FollowWithFansActivity : BaseNavbarActivity<ActivityFansWithFollowBinding>
                 binding.tvTab2.text=it
             }
         }
-        mViewModel.bindFollowTabShow.k(followShow)
-        mViewModel.bindFansTabShow.k(fansShow)
+        mViewModel.bindFollowTabShow.setValue(followShow)
+        mViewModel.bindFansTabShow.setValue(fansShow)
     }
 
 

@@ -23,7 +23,7 @@ class CommonUserItemModel(var info:Follow, var parent: FollowFansViewModel) : Ba
      * Recomputed on each read from bindFollow. Without a context it gives an empty string.
      */
     val followTxt: String
-        get() = if(bindFollow.d() == true) {
+        get() = if(bindFollow.value == true) {
             AppContextHolder.getContext()?.getString(com.live.bw.R.string.focused)  ?: ""
         } else{
             AppContextHolder.getContext()?.getString(com.live.bw.R.string.focus)  ?: ""

@@ -6,15 +6,15 @@ import com.apkfuns.logutils.LogUtils
 import com.live.fox.data.entity.Follow
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import listutils.ListUtils
+import util.ObjectUtils
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
-import neterror.ErrorUtils
+import errors.ExceptionConverter
+import net.launchRequest
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -23,21 +23,24 @@ import java.nio.charset.StandardCharsets
 /**
  * 关注请求
  */
-suspend fun CoroutineScope.doSetFollowRequest(
+internal fun FollowFansViewModel.setFollowRequest(
     isShowDialog: Boolean,
     mInviteViewModel: BaseViewModel,
     loadingMessage: String,
     jsonBody: String,
     path: String,
     isShowErrorToast: Boolean,
+    tag: Any?,
+    block: RequestCallback.() -> Unit,
     follow: Follow,
     isFollow: Boolean,
-    viewModel: FollowFansViewModel,
     position: Int
-) {
+) = launchRequest {
+    val viewModel = this@setFollowRequest
+    val callback = RequestCallback().apply(block)
 
     if (isShowDialog)
-        mInviteViewModel.loadingChange.showDialog.i(loadingMessage)
+        mInviteViewModel.loadingChange.showDialog.postValue(loadingMessage)
     val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
     // The plain JSON body is built first, so if encryption throws, this unencrypted body is the
     // one posted.
@@ -55,7 +58,7 @@ suspend fun CoroutineScope.doSetFollowRequest(
     // of being thrown to the caller.
     val response = kotlin.runCatching {
         com.drake.net.internal.NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-            executePost<BaseEntity<Any>>(path, null) {
+            executePost<BaseEntity<Any>>(path, tag) {
                 this.body = newBody
             }
         }).await()
@@ -66,7 +69,7 @@ suspend fun CoroutineScope.doSetFollowRequest(
             // The dialog is closed before the result is inspected; the outer onFailure closes it
             // on the failure path.
             if (isShowDialog)
-                mInviteViewModel.loadingChange.dismissDialog.i(
+                mInviteViewModel.loadingChange.dismissDialog.postValue(
                     false
                 )
             kotlin.runCatching {
@@ -74,12 +77,12 @@ suspend fun CoroutineScope.doSetFollowRequest(
                 // matching list row updated.
                 if (TextUtils.equals(it.code, "0")) {
                     it.data
-                    follow.setFollow(isFollow)
+                    follow.isFollow = isFollow
                     //刷新主页数据
-                    val list = viewModel.bindFansData.d()
+                    val list = viewModel.bindFansData.value
                     // A null list or a missing row leaves the list untouched.
-                    val item = if (list != null) ListUtils.getOrNull(position, list) else null
-                    item?.bindFollow?.k(isFollow)
+                    val item = if (list != null) ObjectUtils.safeGet(position, list) else null
+                    item?.bindFollow?.setValue(isFollow)
                 } else {
                     // Token and IP-limit codes go to their own handlers; other codes show a toast
                     // only when isShowErrorToast is set.
@@ -90,7 +93,7 @@ suspend fun CoroutineScope.doSetFollowRequest(
                     } else if (it.code == XmError.ACCOUNT_RISK_INVALID_IP.key) {
                         mInviteViewModel.onIpLimitError()
                     } else if (isShowErrorToast) {
-                        ToastUtils.showToast(it.msg)
+                        ToastUtils.show(it.msg)
                     }
                     val xmAppError =
                         if (it.code == XmError.SMS_Xm_ERROR.value)
@@ -102,28 +105,30 @@ suspend fun CoroutineScope.doSetFollowRequest(
                             )
                     // This message is shown for every non-zero code, whatever isShowErrorToast
                     // says.
-                    ToastUtils.showErrorMsg(xmAppError.errorMsg)
+                    ToastUtils.show(xmAppError.errorMsg)
+                    callback.failed(xmAppError.errCode, xmAppError.errorMsg)
                 }
             }.onFailure {
                 // An exception thrown while handling a successful response takes the same error
                 // path as a failed request.
                 LogUtils.d("error_api postRequest onError ${it.message}")
-                val xmError = ErrorUtils.toXmAppException(it)
+                val xmError = ExceptionConverter.convert(it)
                 mInviteViewModel.onErrorDeal(xmError, isShowErrorToast)
-                ToastUtils.showErrorMsg(xmError.errorMsg)
+                ToastUtils.show(xmError.errorMsg)
             }
         }
         .onFailure {
-            val xmError = ErrorUtils.toXmAppException(
+            val xmError = ExceptionConverter.convert(
                 it
             )
             mInviteViewModel.onErrorDeal(xmError, isShowErrorToast)
-            ToastUtils.showErrorMsg(
+            ToastUtils.show(
                 xmError.errorMsg
             )
+            callback.failed(xmError.errCode, xmError.errorMsg)
             LogUtils.d("error_api postRequest onError ${it.message}")
             if (isShowDialog)
-                mInviteViewModel.loadingChange.dismissDialog.i(
+                mInviteViewModel.loadingChange.dismissDialog.postValue(
                     false
                 )
         }

@@ -28,6 +28,7 @@ import json.GsonHolder
 import util.ObjectUtils
 
 import live.kotlin.code.base.BaseViewModel
+import net.launchRequest
 
 /**
  * Backs a two-tab screen: tab 0 lists the users followed and tab 1 lists fans. Each tab keeps its
@@ -37,33 +38,26 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
 
     /*************************************** tab切换 ***************************************/
 
-    val bindTabPos by lazy { ObservableValue<Int>() }
+    val bindTabPos by lazy(TabPosInit)
 
-    val bindFollowTabShow by lazy { ObservableValue<Boolean>() }
+    val bindFollowTabShow by lazy(FollowTabShowInit)
 
-    val bindFansTabShow by lazy { ObservableValue<Boolean>() }
+    val bindFansTabShow by lazy(FansTabShowInit)
 
     /*************************************** 我关注的 ***************************************/
 
-    val bindFollowSearchTxt by lazy { ObservableValue<String>() }
+    val bindFollowSearchTxt by lazy(FollowSearchTxtInit)
 
-    val bindMyFollowData by lazy { ObservableValue<ArrayList<CommonUserItemModel>>() }
+    val bindMyFollowData by lazy(MyFollowDataInit)
 
-    val bindFollowItemType: ArrayList<DeviceItemType> by lazy {
-        arrayListOf(
-            DeviceItemType(
-                0,
-                R.layout.item_follow_new
-            )
-        )
-    }
+    val bindFollowItemType: ArrayList<DeviceItemType> by lazy(FollowItemTypeInit)
 
     val bindFollowItemClickListener = OnItemClickListener { adapter, view, position ->
-        val item = ObjectUtils.safeGet(position, bindMyFollowData.d())
+        val item = ObjectUtils.safeGet(position, bindMyFollowData.value)
     }
 
     val bindFollowChildClickListener = OnItemChildClickListener { adapter, view, position ->
-        val item = ObjectUtils.safeGet(position, bindMyFollowData.d())?.info
+        val item = ObjectUtils.safeGet(position, bindMyFollowData.value)?.info
         // Nothing happens when no row info comes back for the clicked position.
         if (item != null) {
             when (view.id) {
@@ -86,9 +80,9 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
                             signature = item.signature
                             liveId = item.liveId
                         }
-                        PlayLiveActivity.h0(activity?.get(), liveAnchor)
+                        PlayLiveActivity.start(activity?.get(), liveAnchor)
                     } else {
-                        UserDetailActivity.I(activity?.get(), item.uid)
+                        UserDetailActivity.start(activity?.get(), item.uid)
                     }
                 }
             }
@@ -103,17 +97,17 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
         getMyFollow()
     }
 
-    val bindFollowRvStatus by lazy { ObservableValue<Int>() }
+    val bindFollowRvStatus by lazy(FollowRvStatusInit)
 
-    val bindFollowRefreshState by lazy { ObservableValue<Boolean>() }
+    val bindFollowRefreshState by lazy(FollowRefreshStateInit)
 
-    val bindFollowLoadMore by lazy { MutableLiveData<Boolean>() }
+    val bindFollowLoadMore by lazy(FollowLoadMoreInit)
 
-    val bindFollowLoadMoreEnable by lazy { MutableLiveData<Boolean>() }
+    val bindFollowLoadMoreEnable by lazy(FollowLoadMoreEnableInit)
 
     var followPage = 0
 
-    val bindFollowRefreshEnable by lazy { ObservableValue<Boolean>() }
+    val bindFollowRefreshEnable by lazy(FollowRefreshEnableInit)
 
     val bindLoadFollowMoreListener = OnLoadMoreListener {
         // The page is incremented before the fetch. For example, after a refresh at page 0, two
@@ -122,7 +116,7 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
         getMyFollow()
     }
 
-    val bindFansSearchTxt by lazy { ObservableValue<String>() }
+    val bindFansSearchTxt by lazy(FansSearchTxtInit)
 
     /*************************************** "我的粉丝" ***************************************/
 
@@ -135,12 +129,12 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
     }
 
     val bindFansItemClickListener = OnItemClickListener { adapter, view, position ->
-        val data = ObjectUtils.safeGet(position, bindFansData.d())
+        val data = ObjectUtils.safeGet(position, bindFansData.value)
 
     }
 
     val bindFansChildClickListener = OnItemChildClickListener { adapter, view, position ->
-        val item = ObjectUtils.safeGet(position, bindFansData.d())?.info
+        val item = ObjectUtils.safeGet(position, bindFansData.value)?.info
         if (item != null) {
             when (view.id) {
                 R.id.tv_follow -> {
@@ -158,29 +152,29 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
                             signature = item.signature
                             liveId = item.liveId
                         }
-                        PlayLiveActivity.h0(activity?.get(), liveAnchor)
+                        PlayLiveActivity.start(activity?.get(), liveAnchor)
                     } else {
-                        UserDetailActivity.I(activity?.get(), item.uid)
+                        UserDetailActivity.start(activity?.get(), item.uid)
                     }
                 }
             }
         }
     }
 
-    val bindFansRefreshEnable by lazy { ObservableValue<Boolean>() }
+    val bindFansRefreshEnable by lazy(FansRefreshEnableInit)
 
     val bindFansRefreshListener = OnRefreshListener { layout ->
         fansPage = 0
         getMyFans()
     }
 
-    val bindFansRvStatus by lazy { ObservableValue<Int>() }
+    val bindFansRvStatus by lazy(FansRvStatusInit)
 
-    val bindFansRefreshState by lazy { ObservableValue<Boolean>() }
+    val bindFansRefreshState by lazy(FansRefreshStateInit)
 
-    val bindFansLoadMore by lazy { MutableLiveData<Boolean>() }
+    val bindFansLoadMore by lazy(FansLoadMoreInit)
 
-    val bindFansLoadMoreEnable by lazy { MutableLiveData<Boolean>() }
+    val bindFansLoadMoreEnable by lazy(FansLoadMoreEnableInit)
 
     var fansPage = 0
 
@@ -196,23 +190,23 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
         // The status is 4 when the follow list holds at least one item, and 2 when it is empty or
         // not yet set, since a null list counts as size 0. The refresh and load-more indicators
         // are both reset to false.
-        val visible = if ((bindMyFollowData.d()?.size ?: 0) != 0) 4 else 2
-        bindFollowRvStatus.k(visible)
-        bindFollowRefreshState.k(false)
-        bindFollowLoadMore.k(false)
+        val visible = if ((bindMyFollowData.value?.size ?: 0) != 0) 4 else 2
+        bindFollowRvStatus.setValue(visible)
+        bindFollowRefreshState.setValue(false)
+        bindFollowLoadMore.setValue(false)
     }
 
     fun closeSystemState() {
         // Same rule as closeState, applied to the fans list.
-        val visible = if ((bindFansData.d()?.size ?: 0) != 0) 4 else 2
-        bindFansRvStatus.k(visible)
-        bindFansRefreshState.k(false)
-        bindFansLoadMore.k(false)
+        val visible = if ((bindFansData.value?.size ?: 0) != 0) 4 else 2
+        bindFansRvStatus.setValue(visible)
+        bindFansRefreshState.setValue(false)
+        bindFansLoadMore.setValue(false)
     }
 
     private fun doRemoveFollowApi(position: Int, userId: Long) {
         val url = CoroutineUtils.getBaseUrl() + "/center-client/live/follow"
-        val map = HeaderManager.createParamMap().apply {
+        val map = HeaderManager.createParams().apply {
             put("targetId", userId)
             // This is always false here, so the button on a follow row can only unfollow.
             put("isFollow", false)
@@ -232,7 +226,7 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
         // setFollowRequest with the response.
         val isFollow = !item.isFollow
         val url = CoroutineUtils.getBaseUrl() + "/center-client/live/follow"
-        val map = HeaderManager.createParamMap().apply {
+        val map = HeaderManager.createParams().apply {
             put("targetId", item.uid)
             put("isFollow", isFollow)
         }
@@ -260,20 +254,20 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
     }
 
     private fun updateTabPos(pos: Int) {
-        val nowPos = bindTabPos.d()
+        val nowPos = bindTabPos.value
 
         // The value is posted only on a real change, so tapping the current tab again does not
-        // re-notify observers. The first tap always posts because the value starts out null.
+        // re-notify observers.
         if (nowPos == null || nowPos != pos) {
-            bindTabPos.k(pos)
+            bindTabPos.setValue(pos)
         }
     }
 
     fun getMyFans() {
         val url = CoroutineUtils.getBaseUrl() + "/center-client/sys/user/fans/list"
-        val map = HeaderManager.createParamMap().apply {
+        val map = HeaderManager.createParams().apply {
             put("page", fansPage)
-            put("content", bindFansSearchTxt.d())
+            put("content", bindFansSearchTxt.value)
         }
 
         val loadTip = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""
@@ -282,8 +276,8 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
                 showError(code, errorMsg)
                 // A failed request only switches to status 2 when nothing is shown yet. A failed
                 // later page keeps the rows already loaded.
-                if ((bindFansData.d()?.size ?: 0) == 0) {
-                    bindFansRvStatus.k(2)
+                if ((bindFansData.value?.size ?: 0) == 0) {
+                    bindFansRvStatus.setValue(2)
                 }
             }
         },this)
@@ -291,9 +285,9 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
 
     fun getMyFollow() {
         val url = CoroutineUtils.getBaseUrl() + "/center-client/sys/user/follow/list"
-        val map = HeaderManager.createParamMap().apply {
+        val map = HeaderManager.createParams().apply {
             put("page", followPage)
-            put("content", bindFollowSearchTxt.d())
+            put("content", bindFollowSearchTxt.value)
         }
 
         val loadTip = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""
@@ -302,8 +296,8 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
                 showError(code, errorMsg)
                 // Same as in getMyFans: the empty status is set only when no follow rows exist
                 // yet.
-                if ((bindMyFollowData.d()?.size ?: 0) == 0) {
-                    bindFollowRvStatus.k(2)
+                if ((bindMyFollowData.value?.size ?: 0) == 0) {
+                    bindFollowRvStatus.setValue(2)
                 }
             }
         },this)
@@ -312,7 +306,7 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
     fun getNoFansTxt() = AppContextHolder.getContext()?.getString(com.live.bw.R.string.noList) ?: ""
 
     fun getNoFollowTxt() =
-        if (TextUtils.isEmpty(bindFollowSearchTxt.d())) {
+        if (TextUtils.isEmpty(bindFollowSearchTxt.value)) {
             // With no search text, the noFocus message is shown. During a search, noList is shown
             // instead. TextUtils.isEmpty treats a null search text as empty.
             AppContextHolder.getContext()?.getString(com.live.bw.R.string.noFocus) ?: ""
@@ -342,7 +336,7 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
     // Test helper: sends a status change for a fixed set of letter ids.
     fun testSystemMsg() {
         val url = CoroutineUtils.getBaseUrl() + "/center-client/message/changeLetterStatusById"
-        val map = HeaderManager.createParamMap().apply {
+        val map = HeaderManager.createParams().apply {
             // The fixed id list is split on commas and each part is parsed to a long, then sent
             // together with status 0.
             put("letterIdList", "33174,33175,33176,33177,33178,33179,33180,33181,33182,33183,33184,33185,33186,33187,33188,33189,33190,33191,33192,33193,33194,33195,33196,33197,33198,33199,33200,33201,33202,33203,33204,33205,33206,33207,33208,33209".split(",").map {
@@ -351,11 +345,11 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
             put("status", 0)
         }
         val loadTip = AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: ""
-        testSystemMsgRequest(false, this, loadTip, GsonHolder.gson.toJson(map) ,url, true, null, block = {
+        launchRequest(TestSystemMsgRequest(false, this, loadTip, GsonHolder.gson.toJson(map) ,url, true, null, block = {
             onFailed { code, errorMsg ->
                 showErrorWithStatus(errorMsg)
             }
-        })
+        }))
     }
 
 }

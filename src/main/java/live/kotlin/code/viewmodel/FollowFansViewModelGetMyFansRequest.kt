@@ -7,7 +7,7 @@ import com.live.fox.data.entity.Follow
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
 import config.BaseInfoHolder
-import errors.ExceptionParser
+import errors.ExceptionConverter
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,23 +18,29 @@ import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
 import logging.ErrorLogger
+import net.launchRequest
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
  * Sends the fans request and passes the result to one of two handlers. Each handler dismisses the
- * loading dialog if it was shown and calls closeSystemState.
+ * loading dialog if it was shown and calls closeSystemState; a failure also goes to block's
+ * onFailed.
  */
-internal suspend fun FollowFansViewModel.getMyFansRequest(
+internal fun FollowFansViewModel.myFansRequest(
     isShowDialog: Boolean,
     model: BaseViewModel,
     loadingMessage: String,
     jsonBody: String,
     path: String,
     isShowErrorToast: Boolean,
-) {
+    tag: Any?,
+    block: RequestCallback.() -> Unit,
+    viewModel: FollowFansViewModel,
+) = launchRequest {
+    val callback = RequestCallback().apply(block)
     if (isShowDialog) {
-        model.loadingChange.showDialog.i(loadingMessage)
+        model.loadingChange.showDialog.postValue(loadingMessage)
     }
     val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
     var newBody = RequestBody.create(mediaType, jsonBody)
@@ -53,18 +59,18 @@ internal suspend fun FollowFansViewModel.getMyFansRequest(
     val tempEntity = try {
         coroutineScope {
             NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
-                postRequest<ArrayList<Follow>>(path) {
+                postRequest<ArrayList<Follow>>(path, tag) {
                     body = newBody
                 }
             }).await()
         }
     } catch (throwable: Throwable) {
-        handleMyFansFailure(throwable, model, this, isShowDialog, isShowErrorToast)
+        handleMyFansFailure(throwable, model, viewModel, isShowDialog, isShowErrorToast, callback)
         // Returning here ensures handleMyFansEntity only runs with a converted entity.
-        return
+        return@launchRequest
     }
 
-    handleMyFansEntity(tempEntity, model, this, isShowDialog, isShowErrorToast)
+    handleMyFansEntity(tempEntity, model, viewModel, isShowDialog, isShowErrorToast, callback)
 }
 
 private fun handleMyFansEntity(
@@ -73,10 +79,11 @@ private fun handleMyFansEntity(
     viewModel: FollowFansViewModel,
     isShowDialog: Boolean,
     isShowErrorToast: Boolean,
+    callback: RequestCallback,
 ) {
     // The dialog is dismissed before the body is read, so it closes even when handling throws.
     if (isShowDialog) {
-        model.loadingChange.dismissDialog.i(false)
+        model.loadingChange.dismissDialog.postValue(false)
     }
 
     try {
@@ -85,23 +92,23 @@ private fun handleMyFansEntity(
             val studentList = ArrayList<CommonUserItemModel>()
             followDataList?.forEach { item ->
                 val studentInfoEntity = CommonUserItemModel(item, viewModel)
-                studentInfoEntity.bindFollow.k(item.isFollow)
+                studentInfoEntity.bindFollow.setValue(item.isFollow)
                 studentList.add(studentInfoEntity)
             }
 
             // Page 0 replaces the list. Later pages append to the current list and post it again.
             if (viewModel.fansPage == 0) {
-                viewModel.bindFansData.k(studentList)
+                viewModel.bindFansData.setValue(studentList)
             } else {
-                val list = viewModel.bindFansData.d()
+                val list = viewModel.bindFansData.value
                 list?.addAll(studentList)
-                viewModel.bindFansData.k(list)
+                viewModel.bindFansData.setValue(list)
             }
 
             // Only a page of exactly 20 items enables load-more. For example, 20 enables it, while
             // 7 or a null list disables it.
             viewModel.fansCanLoadMore = (followDataList?.size ?: 0) == 20
-            viewModel.bindFansLoadMoreEnable.k(viewModel.fansCanLoadMore)
+            viewModel.bindFansLoadMoreEnable.setValue(viewModel.fansCanLoadMore)
 
             viewModel.closeSystemState()
 
@@ -118,11 +125,12 @@ private fun handleMyFansEntity(
                 }
             }
 
-            if (tempEntity.code == XmError.SMS_Xm_ERROR.value) {
+            val exception = if (tempEntity.code == XmError.SMS_Xm_ERROR.value) {
                 XmAppException(XmError.SMS_Xm_ERROR, null)
             } else {
                 XmAppException(tempEntity.code ?: "", tempEntity.msg, "")
             }
+            callback.failed(exception.errCode, exception.errorMsg)
             viewModel.closeSystemState()
         }
 
@@ -145,14 +153,17 @@ private fun handleMyFansFailure(
     viewModel: FollowFansViewModel,
     isShowDialog: Boolean,
     isShowErrorToast: Boolean,
+    callback: RequestCallback,
 ) {
     // The throwable is parsed into the model's error form before the error is reported and the
     // state is closed.
-    model.onErrorDeal(ExceptionParser.parse(throwable), isShowErrorToast)
+    val error = ExceptionConverter.convert(throwable)
+    model.onErrorDeal(error, isShowErrorToast)
+    callback.failed(error.errCode, error.errorMsg)
     viewModel.closeSystemState()
 
     LogUtils.d("error_api " + "postRequest onError " + throwable.message)
     if (isShowDialog) {
-        model.loadingChange.dismissDialog.i(false)
+        model.loadingChange.dismissDialog.postValue(false)
     }
 }

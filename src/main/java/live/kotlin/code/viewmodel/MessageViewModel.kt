@@ -906,7 +906,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
         val json = GsonHolder.gson.toJson(root)
         NetRequestUtils.launchRequest(
             this,
-            testSystemMsgRequest(
+            TestSystemMsgRequest(
                 false,
                 this,
                 loadingText,

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.apkfuns.logutils.LogUtils
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
+import errors.ExceptionConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -25,9 +26,13 @@ class TestSystemMsgRequest(
     private val loadingMessage: String,
     private val jsonBody: String,
     private val path: String,
-    private val isShowErrorToast: Boolean
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val isShowErrorToast: Boolean,
+    private val tag: Any? = null,
+    block: (RequestCallback.() -> Unit)? = null,
+) : suspend (CoroutineScope) -> Unit {
+    private val callback = RequestCallback().apply { block?.invoke(this) }
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         if (isShowDialog) {
             model.loadingChange.showDialog.postValue(loadingMessage)
         }
@@ -45,7 +50,7 @@ class TestSystemMsgRequest(
         val postBodyBlock = TestSystemMsgBodyBlock(newBody)::invoke
         val result: Result<BaseEntity<Any?>> = runCatching {
             val deferred = scope.async(Dispatchers.IO + SupervisorJob()) {
-                TestSystemMsgPostCall(path = path, block = postBodyBlock)(this) as BaseEntity<Any?>
+                TestSystemMsgPostCall(path = path, tag = tag, block = postBodyBlock)(this) as BaseEntity<Any?>
             }
             com.drake.net.internal.NetDeferred(deferred).await()
         }
@@ -70,13 +75,14 @@ class TestSystemMsgRequest(
 
                         else -> {
                             if (isShowErrorToast) {
-                                ToastUtils.showToast(it.msg)
+                                ToastUtils.show(it.msg)
                             }
                         }
                     }
                     val exception = if (it.code == XmError.SMS_Xm_ERROR.value) XmAppException(
                         XmError.SMS_Xm_ERROR, null
                     ) else XmAppException(it.code.orEmpty(), it.msg, "")
+                    callback.failed(exception.errCode, exception.errorMsg)
                 }
             } catch (e: Throwable) {
                 ErrorLogger.logError(
@@ -89,7 +95,8 @@ class TestSystemMsgRequest(
             }
         }
         result.onFailure {
-            LogUtils.d("error_api postRequest onError ${kotlinx.coroutines.internal.l_2.f(it, model, isShowErrorToast)}")
+            LogUtils.d("error_api postRequest onError ${ErrorLogger.onError(it, model, isShowErrorToast)}")
+            ExceptionConverter.convert(it).let { e -> callback.failed(e.errCode, e.errorMsg) }
             if (isShowDialog) {
                 model.loadingChange.dismissDialog.postValue(false)
             }

@@ -1,8 +1,15 @@
 package live.kotlin.code.widget
 
+import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.LiveData
 import com.bumptech.glide.Glide
+import com.drake.statelayout.StateLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * The binding adapters the layouts' bindings call, one function per job. The generated code
@@ -35,5 +42,47 @@ object ViewBindingAdapter {
             res != null && res != 0 -> view.setImageResource(res)
             else -> view.setImageDrawable(null)
         }
+    }
+
+    @JvmStatic
+    fun setVisibility(visibility: Int, view: View) {
+        view.visibility = visibility
+    }
+
+    /** A selected tab's text is bold. */
+    @JvmStatic
+    fun setHighlighted(view: TextView, highlighted: Boolean?) {
+        view.setTypeface(null, if (highlighted == true) Typeface.BOLD else Typeface.NORMAL)
+    }
+
+    /** A list's state by its status: 1 loading, 2 empty (with emptyText), 4 content; others leave it. */
+    @JvmStatic
+    fun setStateLayoutStatus(view: StateLayout, status: Int?, emptyText: String?) {
+        when (status) {
+            1 -> view.showLoading()
+            2 -> view.showEmpty(emptyText)
+            4 -> view.showContent()
+        }
+    }
+
+    @JvmStatic
+    fun setRefreshListeners(view: SmartRefreshLayout, onRefresh: OnRefreshListener?, onLoadMore: OnLoadMoreListener?) {
+        view.setOnRefreshListener(onRefresh)
+        view.setOnLoadMoreListener(onLoadMore)
+    }
+
+    /**
+     * Takes the LiveData themselves: whether load more and pull to refresh are on (null: as the
+     * layout has it), and false in refreshing / loadingMore ends that one.
+     */
+    @JvmStatic
+    fun setRefreshStates(
+        view: SmartRefreshLayout, loadMoreEnable: LiveData<Boolean>?, refreshEnable: LiveData<Boolean>?,
+        refreshing: LiveData<Boolean>?, loadingMore: LiveData<Boolean>?,
+    ) {
+        loadMoreEnable?.value?.let { view.setEnableLoadMore(it) }
+        refreshEnable?.value?.let { view.setEnableRefresh(it) }
+        if (refreshing?.value == false) view.finishRefresh()
+        if (loadingMore?.value == false) view.finishLoadMore()
     }
 }
