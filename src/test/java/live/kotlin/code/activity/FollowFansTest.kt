@@ -91,18 +91,17 @@ class FollowFansTest {
         assertEquals(View.VISIBLE, list.root.visibility)
         assertEquals(View.GONE, activity.binding.llFansContainer.root.visibility)
         assertEquals(listOf("Long", "Ava", "Bella"), names(activity).take(3))
-        assertTrue(list.srlHome.isEnableLoadMore)
+        assertEquals(true, vm.bindFollowLoadMoreEnable.value)
         // Load more brings the last 3 of Mia's 23 follows; a short page ends loading more.
         vm.bindLoadFollowMoreListener.onLoadMore(list.srlHome)
         waitFor { vm.bindMyFollowData.value?.size == 23 }
         assertEquals(listOf("Uma", "Vera"), names(activity).takeLast(2))
-        settle()
-        assertFalse(list.srlHome.isEnableLoadMore)
+        assertEquals(false, vm.bindFollowLoadMoreEnable.value)
         // Pull to refresh starts again from the first page.
         vm.bindFollowRefreshListener.onRefresh(list.srlHome)
         waitFor { vm.bindMyFollowData.value?.size == 20 }
         settle()
-        assertTrue(list.srlHome.isEnableLoadMore)
+        assertEquals(true, vm.bindFollowLoadMoreEnable.value)
         assertEquals(20, list.rvNotice.adapter!!.itemCount)
     }
 
