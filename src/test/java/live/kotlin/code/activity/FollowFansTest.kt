@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testing.AppServerRule
 import testing.waitFor
 import java.time.Duration
@@ -159,6 +160,18 @@ class FollowFansTest {
         waitFor { vm.bindMyFollowData.value!!.size == 20 && vm.bindFansData.value!!.last().bindFollow.value == true }
         assertEquals(listOf(false, true, true), vm.bindFansData.value!!.map { it.info.isFollow })
         assertFalse("Long" in names(activity))
+    }
+
+    @Test
+    fun failedUnfollowKeepsTheRowAndSaysWhy() {
+        val activity = start()
+        val vm = activity.mViewModel
+        waitFor { vm.bindMyFollowData.value?.size == 20 }
+        server.server.stop()
+        row(activity.binding.llFollowContainer.rvNotice, "Long").findViewById<View>(R.id.tv_remove).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Network error" }
+        assertEquals(20, vm.bindMyFollowData.value!!.size)
+        assertEquals("Long", names(activity)[0])
     }
 
     @Test
