@@ -91,6 +91,9 @@ class AppServer private constructor(internal val seed: JsonObject) {
                 "/order/pay/ggk/submit" -> rechargeOrder(session(token), params, 19, "money", "serial", "cardNo", "cardType", "money")
                 "/order/pay/usdt/submit" -> rechargeOrder(session(token), params, 29, "amount", "amount", "payAddress", "orderNo")
                 "/roulette-client/roulette/getRouletteRecord" -> rouletteRecords(params, session(token))
+                "/center-client/sys/user/follow/list" -> followList(params, session(token))
+                "/center-client/sys/user/fans/list" -> fansList(params, session(token))
+                "/center-client/live/follow" -> follow(params, session(token))
                 else -> throw Refused(404, "Unknown path $path")
             }
             reply.addProperty("code", 0)

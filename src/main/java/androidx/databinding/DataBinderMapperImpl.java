@@ -47,6 +47,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.live.fox.R.layout.item_lianmai_voice_type, "item_lianmai_voice_type", com.live.fox.databinding.ItemLianmaiVoiceTypeBindingImpl::new);
         add(com.live.fox.R.layout.dialog_big_spin_records, "dialog_big_spin_records", com.live.fox.databinding.DialogBigSpinRecordsBindingImpl::new);
         add(com.live.fox.R.layout.item_big_spin_record, "item_big_spin_record", com.live.fox.databinding.ItemBigSpinRecordBindingImpl::new);
+        add(com.live.fox.R.layout.activity_fans_with_follow, "activity_fans_with_follow", com.live.fox.databinding.ActivityFansWithFollowBindingImpl::new);
+        add(com.live.fox.R.layout.layout_follow_container, "layout_follow_container", com.live.fox.databinding.LayoutFollowContainerBindingImpl::new);
+        add(com.live.fox.R.layout.layout_fans_container, "layout_fans_container", com.live.fox.databinding.LayoutFansContainerBindingImpl::new);
+        add(com.live.fox.R.layout.item_follow_new, "item_follow_new", com.live.fox.databinding.ItemFollowNewBindingImpl::new);
+        add(com.live.fox.R.layout.item_fans_new, "item_fans_new", com.live.fox.databinding.ItemFansNewBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

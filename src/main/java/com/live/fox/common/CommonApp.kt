@@ -30,9 +30,12 @@ class CommonApp : Application() {
             TabBean("home", getString(R.string.tab_home)),
             TabBean("live", getString(R.string.tab_live)),
             TabBean("game", getString(R.string.tab_game)),
-            TabBean("my", getString(R.string.tab_my)),
+            TabBean("my", getString(R.string.tab_my), systemConfigTagList = listOf(
+                TabBean("myOne", "", systemConfigTagList = listOf(TabBean("follow", ""), TabBean("fans", ""))),
+            )),
             TabBean("activity", getString(R.string.tab_activity)),
         )
+        mineTabIndex = tabList.indexOfFirst { it.code == "my" }
         NetConfig.requestInterceptor = RequestInterceptor { request ->
             HeaderManager.headers().forEach { (name, value) -> request.addHeader(name, value) }
         }
@@ -85,7 +88,7 @@ class CommonApp : Application() {
         @JvmStatic
         var tabList: List<TabBean> = emptyList()
 
-        /** Where the game and profile tabs are in tabList (set by the main screen). */
+        /** Where the game and profile tabs are in tabList (set by the main screen; the profile tab also at start). */
         @JvmStatic
         var gameTabIndex = 0
 

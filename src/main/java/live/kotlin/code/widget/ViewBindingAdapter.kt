@@ -58,6 +58,14 @@ object ViewBindingAdapter {
     }
 
     @JvmStatic
+    fun setHighlighted(view: TextView, highlighted: Boolean?) = setTextBold(view, highlighted)
+
+    @JvmStatic
+    fun setVisibility(visibility: Int, view: View) {
+        view.visibility = visibility
+    }
+
+    @JvmStatic
     fun bindOnClick(view: View, listener: View.OnClickListener?) = setOnClick(view, listener)
 
     @JvmStatic
@@ -68,6 +76,10 @@ object ViewBindingAdapter {
         layout.setOnRefreshListener(refresh)
         layout.setOnLoadMoreListener(loadMore)
     }
+
+    @JvmStatic
+    fun setRefreshListeners(view: SmartRefreshLayout, onRefresh: OnRefreshListener?, onLoadMore: OnLoadMoreListener?) =
+        bindRefreshListeners(view, onRefresh, onLoadMore)
 
     /**
      * Pull-to-refresh and load-more on or off, as their LiveData say; a refresh or load-more in
@@ -84,6 +96,21 @@ object ViewBindingAdapter {
         if (loadingMore?.value == false) layout.finishLoadMore()
     }
 
+    /**
+     * Takes the LiveData themselves: whether load more and pull to refresh are on (null: as the
+     * layout has it), and false in refreshing / loadingMore ends that one.
+     */
+    @JvmStatic
+    fun setRefreshStates(
+        view: SmartRefreshLayout, loadMoreEnable: LiveData<Boolean>?, refreshEnable: LiveData<Boolean>?,
+        refreshing: LiveData<Boolean>?, loadingMore: LiveData<Boolean>?,
+    ) {
+        loadMoreEnable?.value?.let { view.setEnableLoadMore(it) }
+        refreshEnable?.value?.let { view.setEnableRefresh(it) }
+        if (refreshing?.value == false) view.finishRefresh()
+        if (loadingMore?.value == false) view.finishLoadMore()
+    }
+
     /** A list's status: 1 loading, 2 empty (with [emptyText] when given), anything else its content. */
     @JvmStatic
     fun bindStateStatus(layout: StateLayout, status: Int?, emptyText: String?) {
@@ -91,6 +118,16 @@ object ViewBindingAdapter {
             1 -> layout.showLoading()
             2 -> layout.showEmpty(emptyText ?: layout.context.getString(com.live.fox.R.string.list_empty))
             else -> layout.showContent()
+        }
+    }
+
+    /** A list's state by its status: 1 loading, 2 empty (with emptyText), 4 content; others leave it. */
+    @JvmStatic
+    fun setStateLayoutStatus(view: StateLayout, status: Int?, emptyText: String?) {
+        when (status) {
+            1 -> view.showLoading()
+            2 -> view.showEmpty(emptyText)
+            4 -> view.showContent()
         }
     }
 }
