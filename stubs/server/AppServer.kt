@@ -77,6 +77,9 @@ class AppServer private constructor(internal val seed: JsonObject) {
                 "/config-client/base/version" -> appVersion.deepCopy()
                 "/config-client/config/appNotice" -> appNotice(sessions[token])
                 "/config-client/liveConfig/livePathConfig" -> livePath(params, sessions[token])
+                "/lottery-client/lottery/getLotteryPower" -> lotteryPlays(params)
+                "/lottery-client/lottery/getResultList" -> lotteryResults(params)
+                "/lottery-client/lottery/bet" -> lotteryBet(params, session(token))
                 else -> throw Refused(404, "Unknown path $path")
             }
             reply.addProperty("code", 0)

@@ -75,7 +75,7 @@ class CommonApp : Application() {
         var instance: CommonApp? = null
 
         /** The screen in front, relaunched on back when needRestart is set. */
-        @JvmStatic
+        @JvmField
         var currentActivity: WeakReference<Activity>? = null
 
         @JvmStatic

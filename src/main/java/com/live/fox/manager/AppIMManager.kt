@@ -18,6 +18,13 @@ class AppIMManager private constructor() {
     val messageCache = ArrayList<String>()
     var loggedIn = false
 
+    /** Screens told of the IM messages that reach the app; each takes itself out when it closes. */
+    val messageReceivedListeners = ArrayList<Any>()
+
+    fun removeMessageReceivedListener(listener: Any) {
+        messageReceivedListeners.remove(listener)
+    }
+
     /** Signs the current user in to IM under their uid. */
     fun connectIM(callback: V2TIMCallback) {
         val user = UserManager.getInstance().user

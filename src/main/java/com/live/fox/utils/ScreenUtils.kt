@@ -1,6 +1,7 @@
 package com.live.fox.utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.res.Resources
 import androidx.core.view.WindowInsetsControllerCompat
 
@@ -15,6 +16,9 @@ object ScreenUtils {
     fun setNavigationBarMode(activity: Activity, dark: Boolean) {
         WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightNavigationBars = dark
     }
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }
 
 /** This many dp in pixels of the device's screen. */

@@ -29,9 +29,8 @@ import com.live.fox.data.entity.response.LiveGame;
 import com.live.fox.data.entity.response.MinuteTabItem;
 import com.live.fox.manager.AppIMManager;
 import com.live.fox.ui.adapter.PrizeShowAdapter;
-import com.live.fox.ui.mine.activity.RechargeNewActivity;
 import com.live.fox.utils.PlayMethodUtils;
-import com.live.fox.utils.ImageLoaderUtils;
+import com.live.fox.utils.ImageLoader;
 import com.live.fox.ui.dialog.DialogOptionsFragment;
 
 import mvp.PresenterBinding;
@@ -56,7 +55,7 @@ import lotteryhelper.PowerListCallback;
 import lotteryapi.LotteryApi;
 import lotteryapi.ResultListener;
 
-import network.RequestHelper;
+import http.HeaderManager;
 
 import betlistener.ConfirmBetListener;
 
@@ -64,7 +63,7 @@ import betcart.BetCart;
 
 import config.ApiConfig;
 
-import screen.ScreenUtils;
+import com.live.fox.utils.ScreenUtils;
 
 /**
  * 色碟彩厅
@@ -111,7 +110,7 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<LotteryPresente
         // The request is sent only when this time check passes; params carry the game name taken
         // from the dialog arguments.
         if (System.currentTimeMillis() - 0L > 3000L) {
-            HashMap<String, Object> params = RequestHelper.createParams();
+            HashMap<String, Object> params = HeaderManager.getCommonParams();
             params.put("name", gameName);
             ((LotteryApi) presenter.model).loadResults(new ResultCallback(presenter), params);
         }
@@ -295,7 +294,7 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<LotteryPresente
         }
 
         if (id == R.id.rtvRecharge) {
-            RechargeNewActivity.Companion.start(requireActivity());
+            // lead: RechargeActivity.start2(requireActivity())
         }
         if (id == R.id.ivCode_bg || id == R.id.tvCode) {
             // Both chip views stop taking clicks before the options dialog opens, so repeated taps
@@ -419,7 +418,7 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<LotteryPresente
         if(TextUtils.isEmpty(game.getIcon())) {
             cpIcon.setImageResource(game.resId);
         }else{
-            ImageLoaderUtils.loadImage(requireContext(),game.getIcon(),cpIcon);
+            ImageLoader.load(requireContext(), game.getIcon(), game.resId, game.resId, false, cpIcon);
         }
         MinuteTabItem.lotteryTitle = game.getChinese();
         gameTitleText.setText(game.getChinese());
@@ -433,16 +432,16 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<LotteryPresente
         // This runs before the play list request, so the chip image and text appear before any
         // plays load.
         refreshChipView();
-        HashMap<String, Object> params = RequestHelper.createParams();
+        HashMap<String, Object> params = HeaderManager.getCommonParams();
         params.put("name", gameName);
         fetchResults();
         JsonCallback<List<GetLotteryPowerBean>> jsonCallback = new PowerListCallback(this, view);
         String url = ApiConfig.getBaseUrl() + "/lottery-client/lottery/getLotteryPower";
         jsonCallback.setUrlTag("tgcp_live");
-        params = RequestHelper.createParams();
+        params = HeaderManager.getCommonParams();
         // Play powers are always requested for "sd", whatever game the dialog was opened with.
         params.put("name", "sd");
-        RequestHelper.request("", url, params, jsonCallback);
+        HeaderManager.post("", url, params, jsonCallback);
         // A three-minute bet entity selects the three-minute bet state. Every other entity gets
         // the normal state.
         setBetState(betEntity != null && betEntity.isThreeMinute() ? DialogStyles.THREE_MINUTE_BET_STATE : DialogStyles.NORMAL_BET_STATE);
