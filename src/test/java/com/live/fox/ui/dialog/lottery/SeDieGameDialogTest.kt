@@ -70,10 +70,13 @@ class SeDieGameDialogTest {
 
     /** The main looper keeps pace with the clock for this long (the countdown and the polls are delayed posts). */
     private fun runFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(100)
+        var last = System.currentTimeMillis()
+        val end = last + ms
+        while (last < end) {
+            Thread.sleep(50)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
         }
     }
 
