@@ -61,7 +61,7 @@ class SeDieGameDialogTest {
         cart().clear()
         betcart.BetCart.Holder.INSTANCE.chipIndex = 0
         val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
-        val game = GsonHolder.gson.fromJson(seed.getAsJsonArray("liveGames")[0], LiveGame::class.java)
+        val game = GsonHolder.gson.fromJson(seed.getAsJsonObject("hostDialogs").getAsJsonArray(SeDieGameDialogFragment::class.java.name)[0], LiveGame::class.java)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         dialog = SeDieGameDialogFragment.newInstance(game, -1L)
         dialog.showNow(activity.supportFragmentManager, "SeDieGameDialogFragment")
