@@ -150,7 +150,7 @@ class SeDieGameDialogTest {
     fun whenTheDrawTimeComesBettingClosesAndTheNewResultShows() {
         val drawTime = dialog.lastResults[0].nextTime
         dialog.playViews[0].performClick()
-        runFor(drawTime - System.currentTimeMillis() + 1200)
+        runFor(maxOf(drawTime - System.currentTimeMillis(), 0) + 1200)
         assertEquals("Drawing…", dialog.countDownText.text.toString())
         bet()
         assertEquals("✗ Betting is closed until the draw is out", ShadowToast.getTextOfLatestToast())
