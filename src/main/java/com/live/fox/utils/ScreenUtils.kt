@@ -17,6 +17,10 @@ object ScreenUtils {
         WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightNavigationBars = dark
     }
 
+    /** The screen's width in pixels. */
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
     @JvmStatic
     fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }
