@@ -94,6 +94,9 @@ class AppServer private constructor(internal val seed: JsonObject) {
                 "/center-client/sys/user/follow/list" -> followList(params, session(token))
                 "/center-client/sys/user/fans/list" -> fansList(params, session(token))
                 "/center-client/live/follow" -> follow(params, session(token))
+                "/lottery-client/lottery/getLotteryPower" -> lotteryPlays(params)
+                "/lottery-client/lottery/getResultList" -> lotteryResults(params)
+                "/lottery-client/lottery/bet" -> lotteryBet(params, session(token))
                 else -> throw Refused(404, "Unknown path $path")
             }
             reply.addProperty("code", 0)

@@ -31,8 +31,9 @@ class AppIMManager private constructor() {
         messageListeners.addIfAbsent(listener)
     }
 
-    fun removeMessageReceivedListener(listener: MessageListener) {
-        messageListeners.remove(listener)
+    /** Takes a listener out (the sd dialog, which listens to nothing, passes itself too). */
+    fun removeMessageReceivedListener(listener: Any) {
+        messageListeners.remove(listener as? MessageListener ?: return)
     }
 
     /** A message the socket received, from any thread: each listener has it on the main thread. */

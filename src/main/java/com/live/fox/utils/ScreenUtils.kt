@@ -20,6 +20,9 @@ object ScreenUtils {
     /** The screen's width in pixels. */
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }
 
 /** This many dp in pixels of the device's screen. */
