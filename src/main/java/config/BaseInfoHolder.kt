@@ -6,4 +6,6 @@ import com.live.fox.data.entity.BaseInfo
 object BaseInfoHolder {
     @JvmStatic
     var baseInfo: BaseInfo? = null
+
+    val info: BaseInfo? get() = baseInfo
 }

@@ -32,6 +32,9 @@ object HeaderManager {
     fun createParams(): MutableMap<String?, Any?> = HashMap()
 
     @JvmStatic
+    fun create(): MutableMap<String?, Any?> = createParams()
+
+    @JvmStatic
     fun getCommonParams(): HashMap<String, Any> = HashMap()
 
     @JvmStatic

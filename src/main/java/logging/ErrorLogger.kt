@@ -12,6 +12,10 @@ object ErrorLogger {
         vm.onErrorDeal(ExceptionConverter.convert(e), isShowToast)
     }
 
+    @JvmStatic
+    fun logApiError(msg: String, args: Array<Any> = emptyArray(), e: Throwable, vm: BaseViewModel, isShowToast: Boolean) =
+        logError(msg, args, e, vm, isShowToast)
+
     /** Hands the error to the view model and gives its message for the log. */
     @JvmStatic
     fun onError(e: Throwable, vm: BaseViewModel, isShowToast: Boolean): String? {

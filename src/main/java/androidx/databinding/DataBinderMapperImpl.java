@@ -41,6 +41,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(com.live.fox.R.layout.item_device_manger_info, "item_device_manger_info", com.live.fox.databinding.ItemDeviceMangerInfoBindingImpl::new);
         add(com.live.fox.R.layout.main_activity_new, "main_activity_new", com.live.fox.databinding.MainActivityNewBindingImpl::new);
         add(com.live.fox.R.layout.activity_account_security, "activity_account_security", com.live.fox.databinding.ActivityAccountSecurityBindingImpl::new);
+        add(com.live.fox.R.layout.activity_msg, "activity_msg", com.live.fox.databinding.ActivityMsgBindingImpl::new);
+        add(com.live.fox.R.layout.activity_msg_detail, "activity_msg_detail", com.live.fox.databinding.ActivityMsgDetailBindingImpl::new);
+        add(com.live.fox.R.layout.layout_msg_notice_container, "layout_msg_notice_container", com.live.fox.databinding.LayoutMsgNoticeContainerBindingImpl::new);
+        add(com.live.fox.R.layout.layout_msg_system_container, "layout_msg_system_container", com.live.fox.databinding.LayoutMsgSystemContainerBindingImpl::new);
+        add(com.live.fox.R.layout.layout_msg_user_container, "layout_msg_user_container", com.live.fox.databinding.LayoutMsgUserContainerBindingImpl::new);
+        add(com.live.fox.R.layout.item_msg_notice_et, "item_msg_notice_et", com.live.fox.databinding.ItemMsgNoticeEtBindingImpl::new);
+        add(com.live.fox.R.layout.item_msg_system, "item_msg_system", com.live.fox.databinding.ItemMsgSystemBindingImpl::new);
+        add(com.live.fox.R.layout.item_msg_system_edit, "item_msg_system_edit", com.live.fox.databinding.ItemMsgSystemEditBindingImpl::new);
+        add(com.live.fox.R.layout.item_msg_user, "item_msg_user", com.live.fox.databinding.ItemMsgUserBindingImpl::new);
+        add(com.live.fox.R.layout.item_msg_user_edit, "item_msg_user_edit", com.live.fox.databinding.ItemMsgUserEditBindingImpl::new);
+        add(com.live.fox.R.layout.activity_chat_detail, "activity_chat_detail", com.live.fox.databinding.ActivityChatDetailBindingImpl::new);
     }
 
     private void add(int layoutId, String name, Factory factory) {

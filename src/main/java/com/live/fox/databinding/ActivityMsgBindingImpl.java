@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 
 import com.live.fox.R;
 
-import observable.ObservableValue;
-import adapter.TextBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import adapters.TextBindingAdapter;
 
 import live.kotlin.code.entity.MsgUnReadInfo;
 import live.kotlin.code.viewmodel.MessageViewModel;
@@ -396,7 +396,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding implements ClickC
                         (LayoutMsgSystemContainerBinding) object, fieldId);
             }
             case 1: {
-                return this.onChangeViewModelBindEdit((ObservableValue<Boolean>) object,
+                return this.onChangeViewModelBindEdit((MutableLiveData<Boolean>) object,
                         fieldId);
             }
             case 2: {
@@ -409,15 +409,15 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding implements ClickC
             }
             case 4: {
                 return this.onChangeViewModelBindSelectAll(
-                        (ObservableValue<Boolean>) object, fieldId);
+                        (MutableLiveData<Boolean>) object, fieldId);
             }
             case 5: {
-                return this.onChangeViewModelBindTabPos((ObservableValue<Integer>) object,
+                return this.onChangeViewModelBindTabPos((MutableLiveData<Integer>) object,
                         fieldId);
             }
             case 6: {
                 return this.onChangeViewModelBindUnReadInfo(
-                        (ObservableValue<MsgUnReadInfo>) object, fieldId);
+                        (MutableLiveData<MsgUnReadInfo>) object, fieldId);
             }
             default: {
                 return false;
@@ -472,7 +472,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding implements ClickC
         }
     }
 
-    private boolean onChangeViewModelBindEdit(final ObservableValue<Boolean> object,
+    private boolean onChangeViewModelBindEdit(final MutableLiveData<Boolean> object,
             final int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -487,7 +487,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding implements ClickC
         }
     }
 
-    private boolean onChangeViewModelBindSelectAll(final ObservableValue<Boolean> object,
+    private boolean onChangeViewModelBindSelectAll(final MutableLiveData<Boolean> object,
             final int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -502,7 +502,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding implements ClickC
         }
     }
 
-    private boolean onChangeViewModelBindTabPos(final ObservableValue<Integer> object,
+    private boolean onChangeViewModelBindTabPos(final MutableLiveData<Integer> object,
             final int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -517,7 +517,7 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding implements ClickC
         }
     }
 
-    private boolean onChangeViewModelBindUnReadInfo(final ObservableValue<MsgUnReadInfo> object,
+    private boolean onChangeViewModelBindUnReadInfo(final MutableLiveData<MsgUnReadInfo> object,
             final int fieldId) {
         switch (fieldId) {
             case 0: {

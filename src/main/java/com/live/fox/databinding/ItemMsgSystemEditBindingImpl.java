@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import livedata.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
-import binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import live.kotlin.code.widget.ViewBindingAdapter;
 
@@ -115,11 +115,11 @@ public class ItemMsgSystemEditBindingImpl extends ItemMsgSystemEditBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the registration made by updateLiveDataRegistration(0, ...).
-                return onChangeItemBindSelect((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeItemBindSelect((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemBindSelect(ObservableValue<java.lang.Boolean> ItemBindSelect, int fieldId) {
+    private boolean onChangeItemBindSelect(MutableLiveData<java.lang.Boolean> ItemBindSelect, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Only 0x1 is set, so a selection toggle updates the icon without rebinding
@@ -147,7 +147,7 @@ public class ItemMsgSystemEditBindingImpl extends ItemMsgSystemEditBinding {
         java.lang.String itemInfoTitle = null;
         java.lang.String itemInfoTimeUi = null;
         boolean ProviderViewBindingAdaptershowMark = false;
-        ObservableValue<java.lang.Boolean> itemBindSelect = null;
+        MutableLiveData<java.lang.Boolean> itemBindSelect = null;
 
         // The NoticeBean fields depend only on the item, so a bare 0x1 change skips them.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.fox.R;
 
-import binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import live.kotlin.code.widget.ViewBindingAdapter;
 

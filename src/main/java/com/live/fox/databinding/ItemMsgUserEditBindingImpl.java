@@ -119,11 +119,11 @@ public class ItemMsgUserEditBindingImpl extends ItemMsgUserEditBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the bindSelect LiveData registered in executeBindings.
-                return onChangeItemBindSelect((livedata.ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeItemBindSelect((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemBindSelect(livedata.ObservableValue<java.lang.Boolean> ItemBindSelect, int fieldId) {
+    private boolean onChangeItemBindSelect(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ItemBindSelect, int fieldId) {
         // This sets only 0x1, which is outside the 0x6 mask, so a selection change redraws the
         // selection mark alone.
         if (fieldId == 0) {

@@ -111,11 +111,11 @@ public class LayoutMsgNoticeContainerBindingImpl extends LayoutMsgNoticeContaine
         // views rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindNoticeRvStatus((livedata.ObservableValue<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelBindNoticeRvStatus((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindNoticeRefreshEnable((livedata.ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindNoticeRefreshEnable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindNoticeData((livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>>) object, fieldId);
+                return onChangeViewModelBindNoticeData((androidx.lifecycle.MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>>) object, fieldId);
             case 3 :
                 return onChangeViewModelBindNoticeLoadMore((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
@@ -123,7 +123,7 @@ public class LayoutMsgNoticeContainerBindingImpl extends LayoutMsgNoticeContaine
         }
         return false;
     }
-    private boolean onChangeViewModelBindNoticeRvStatus(livedata.ObservableValue<java.lang.Integer> ViewModelBindNoticeRvStatus, int fieldId) {
+    private boolean onChangeViewModelBindNoticeRvStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelBindNoticeRvStatus, int fieldId) {
         // Only field id 0 (the whole value) marks the flag. Any other id returns false, so no
         // rebind is requested.
         if (fieldId == 0) {
@@ -134,7 +134,7 @@ public class LayoutMsgNoticeContainerBindingImpl extends LayoutMsgNoticeContaine
         }
         return false;
     }
-    private boolean onChangeViewModelBindNoticeRefreshEnable(livedata.ObservableValue<java.lang.Boolean> ViewModelBindNoticeRefreshEnable, int fieldId) {
+    private boolean onChangeViewModelBindNoticeRefreshEnable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindNoticeRefreshEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class LayoutMsgNoticeContainerBindingImpl extends LayoutMsgNoticeContaine
         }
         return false;
     }
-    private boolean onChangeViewModelBindNoticeData(livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>> ViewModelBindNoticeData, int fieldId) {
+    private boolean onChangeViewModelBindNoticeData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>> ViewModelBindNoticeData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -186,13 +186,13 @@ public class LayoutMsgNoticeContainerBindingImpl extends LayoutMsgNoticeContaine
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBindNoticeLoadMoreEnable = null;
         java.lang.ref.Reference<androidx.lifecycle.LifecycleOwner> viewModelLifecycleOwner = null;
         com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelBindLoadNoticeMoreListener = null;
-        livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>> viewModelBindNoticeData = null;
+        androidx.lifecycle.MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>> viewModelBindNoticeData = null;
         live.kotlin.code.viewmodel.MessageViewModel viewModel = mViewModel;
         com.chad.library.adapter.base.listener.OnItemClickListener viewModelBindNoticeItemClickListener = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBindNoticeLoadMore = null;
-        livedata.ObservableValue<java.lang.Boolean> viewModelBindNoticeRefreshEnable = null;
-        java.util.ArrayList<itemtype.DeviceItemType> viewModelBindNoticeItemType = null;
-        livedata.ObservableValue<java.lang.Integer> viewModelBindNoticeRvStatus = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBindNoticeRefreshEnable = null;
+        java.util.ArrayList<adapter.DeviceItemType> viewModelBindNoticeItemType = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelBindNoticeRvStatus = null;
         java.lang.Integer viewModelBindNoticeRvStatusGetValue = null;
         java.lang.Boolean viewModelBindNoticeLoadMoreGetValue = null;
         java.lang.Boolean viewModelBindNoticeLoadMoreEnableGetValue = null;
@@ -299,7 +299,7 @@ public class LayoutMsgNoticeContainerBindingImpl extends LayoutMsgNoticeContaine
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ViewBindingAdapter.bindLoadMore(this.srlHome, null, viewModelBindLoadNoticeMoreListener);
+            ViewBindingAdapter.bindLoadMore(this.srlHome, viewModel != null ? viewModel.getBindNoticeRefreshListener() : null, viewModelBindLoadNoticeMoreListener);
         }
         // bindRefresh receives all three holders at once, so a change in any of bits 0x2, 0x8 or
         // 0x10 repeats the whole call.

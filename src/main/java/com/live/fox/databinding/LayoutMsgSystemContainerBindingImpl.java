@@ -106,13 +106,13 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
             case 0 :
                 return onChangeViewModelBindSystemLoadMore((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindSystemRvStatus((livedata.ObservableValue<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelBindSystemRvStatus((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindSystemData((livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>>) object, fieldId);
+                return onChangeViewModelBindSystemData((androidx.lifecycle.MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>>) object, fieldId);
             case 3 :
                 return onChangeViewModelBindSystemLoadMoreEnable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelBindSystemRefreshEnable((livedata.ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindSystemRefreshEnable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -126,7 +126,7 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
         }
         return false;
     }
-    private boolean onChangeViewModelBindSystemRvStatus(livedata.ObservableValue<java.lang.Integer> ViewModelBindSystemRvStatus, int fieldId) {
+    private boolean onChangeViewModelBindSystemRvStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelBindSystemRvStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
         }
         return false;
     }
-    private boolean onChangeViewModelBindSystemData(livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>> ViewModelBindSystemData, int fieldId) {
+    private boolean onChangeViewModelBindSystemData(androidx.lifecycle.MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>> ViewModelBindSystemData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -153,7 +153,7 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
         }
         return false;
     }
-    private boolean onChangeViewModelBindSystemRefreshEnable(livedata.ObservableValue<java.lang.Boolean> ViewModelBindSystemRefreshEnable, int fieldId) {
+    private boolean onChangeViewModelBindSystemRefreshEnable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindSystemRefreshEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -173,18 +173,18 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
             mDirtyFlags = 0;
         }
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBindSystemLoadMore = null;
-        java.util.ArrayList<itemtype.DeviceItemType> viewModelBindSystemItemType = null;
+        java.util.ArrayList<adapter.DeviceItemType> viewModelBindSystemItemType = null;
         java.lang.Boolean viewModelBindSystemLoadMoreValueGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBindSystemLoadMoreEnable = null;
         androidx.lifecycle.LifecycleOwner viewModelLifecycleOwnerGet = null;
         com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelBindLoadSystemMoreListener = null;
-        livedata.ObservableValue<java.lang.Boolean> viewModelBindSystemRefreshEnable = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBindSystemRefreshEnable = null;
         java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel> viewModelBindSystemDataGetValue = null;
         com.chad.library.adapter.base.listener.OnItemClickListener viewModelBindSystemItemClickListener = null;
         live.kotlin.code.viewmodel.MessageViewModel viewModel = mViewModel;
         java.lang.ref.Reference<androidx.lifecycle.LifecycleOwner> viewModelLifecycleOwner = null;
-        livedata.ObservableValue<java.lang.Integer> viewModelBindSystemRvStatus = null;
-        livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>> viewModelBindSystemData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelBindSystemRvStatus = null;
+        androidx.lifecycle.MutableLiveData<java.util.ArrayList<live.kotlin.code.viewmodel.CommonMsgItemModel>> viewModelBindSystemData = null;
         java.lang.Integer viewModelBindSystemRvStatusGetValue = null;
         java.lang.Boolean viewModelBindSystemRefreshEnableValue = null;
         java.lang.Boolean viewModelBindSystemLoadMoreEnableGetValue = null;
@@ -291,7 +291,7 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ViewBindingAdapter.bindLoadMore(this.srlHome, null, viewModelBindLoadSystemMoreListener);
+            ViewBindingAdapter.bindLoadMore(this.srlHome, viewModel != null ? viewModel.getBindSystemRefreshListener() : null, viewModelBindLoadSystemMoreListener);
         }
         if ((dirtyFlags & 0x79L) != 0) {
 

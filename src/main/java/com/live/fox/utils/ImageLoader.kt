@@ -11,4 +11,7 @@ object ImageLoader {
         val request = Glide.with(context).load(url).placeholder(placeholder).error(error)
         (if (circle) request.circleCrop() else request).into(view)
     }
+
+    @JvmStatic
+    fun load(context: Context, url: String?, view: ImageView) = load(context, url, 0, 0, false, view)
 }

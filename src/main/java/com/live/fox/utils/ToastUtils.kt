@@ -13,4 +13,10 @@ object ToastUtils {
 
     @JvmStatic
     fun showShort(msg: String?) = show(msg)
+
+    @JvmStatic
+    fun showToast(msg: String?) = show(msg)
+
+    @JvmStatic
+    fun showError(msg: String?) = show(msg)
 }

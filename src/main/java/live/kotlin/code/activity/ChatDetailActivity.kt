@@ -65,7 +65,7 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
         mViewModel.otherUserInfo = info
         // Opening from a notification marks this conversation as read straight away.
         if (info.fromNotification) {
-            mViewModel.userLetterReadOrDelete(listOf(info))
+            mViewModel.userLetterReadOrDelete(arrayListOf(info))
         }
         //私信消息
         XGPushManager.createNotificationChannel(
@@ -83,12 +83,14 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
         XGPushConfig.setNotificationShowEnable(this, false);
 
         binding.etMsgContent.setOnEditorActionListener(EditorActionListener(this, 1))
-        setRightTitle(com.live.bw.R.string.erase, com.google.android.material.snackbar.a_2(8, this, info))
+        setRightTitle(com.live.bw.R.string.erase) {
+            BaseDialog.showConfirm(this, DeleteLetterListener(this, info))
+        }
         binding.rvChat.addOnLayoutChangeListener(LayoutChangeListener(
             ChatDetailActivity@this
          , 1))
-        binding.chatRefreshLayout.f(false)
-        binding.chatRefreshLayout.W = RefreshDialogListener(this, 16)
+        binding.chatRefreshLayout.setEnableLoadMore(false)
+        binding.chatRefreshLayout.setOnRefreshListener(RefreshDialogListener(this, 16))
     }
 
 
@@ -165,7 +167,7 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
     private inner class RefreshEnabledObserver : (Boolean) -> Unit {
 
         override fun invoke(refreshEnabled: Boolean) {
-            binding.chatRefreshLayout.B = refreshEnabled
+            binding.chatRefreshLayout.setEnableRefresh(refreshEnabled)
         }
     }
 
@@ -191,7 +193,7 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
                 val insertItem = UserLetterItemModel(userLetterInfo, mViewModel)
                 insertItem.mItemType = 1
                 oldList.add(insertItem)
-                mViewModel.bindLetterDetailData.k(oldList)
+                mViewModel.bindLetterDetailData.value = oldList
                 //同步刷新消息列表
                 com.drake.channel.sendEvent(NewLetterEvent(letter.content, letter.timestamp))
                 scrollToBottom()
@@ -221,7 +223,7 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
 
         override fun invoke(isRefreshComplete: Boolean) {
             if (isRefreshComplete) {
-                binding.chatRefreshLayout.e()
+                binding.chatRefreshLayout.finishRefresh()
             }
         }
     }
@@ -233,7 +235,7 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
                                val info: UserLetterInfo
     ) : BaseDialog.OnDialogClickListener {
         override fun onClick(dialog: BaseDialog<*>?, view: View) {
-            activity.mViewModel.userLetterReadOrDelete(listOf(info), 2, isChatPage = true, hasRefresh = true)
+            activity.mViewModel.userLetterReadOrDelete(arrayListOf(info), 2, isRequest = true, isSingle = true)
         }
     }
 }

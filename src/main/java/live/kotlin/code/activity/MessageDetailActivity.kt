@@ -35,7 +35,7 @@ class MessageDetailActivity : BaseNavbarActivity<ActivityMsgDetailBinding>(R.lay
             }
         }
         binding.ivLogo.setImageResource(if (isSystemMsg) R.drawable.msg_notice else R.drawable.msg_system)
-        binding.tvTime.text = msg.getTimeUi()
+        binding.tvTime.text = msg.timeUi
         binding.tvTitle.text = msg.title
         binding.tvContent.text = msg.content
     }
@@ -45,9 +45,9 @@ class MessageDetailActivity : BaseNavbarActivity<ActivityMsgDetailBinding>(R.lay
      */
     class DeleteConfirmListener(private val activity: MessageDetailActivity, private val bean: NoticeBean) : BaseDialog.OnDialogClickListener {
         override fun onClick(dialog: BaseDialog<*>?, v: View) {
-            // Acts on a one-item list holding only the shown message, with isFinish and
-            // showLoading both true.
-            activity.mViewModel.systemMsgReadOrDelete(arrayListOf(bean), 2, isFinish = true, showLoading = true)
+            // Acts on a one-item list holding only the shown message: isSingle closes this
+            // screen once it is gone, isEdit shows the loading dialog and the done toast.
+            activity.mViewModel.systemMsgReadOrDelete(arrayListOf(bean), 2, isSingle = true, isEdit = true)
         }
     }
 }

@@ -6,7 +6,7 @@ import adapter.DeviceItemType
 /**
  * Each call returns a new list mapping view types 0 and 1 to their row layouts.
  */
-internal val bindUserLetterItemType: () -> ArrayList<DeviceItemType> = {
+internal val bindUserLetterItemTypeInit: () -> ArrayList<DeviceItemType> = {
     arrayListOf<DeviceItemType>().apply {
         add(DeviceItemType(0, R.layout.item_msg_user))
         add(DeviceItemType(1, R.layout.item_msg_user_edit))

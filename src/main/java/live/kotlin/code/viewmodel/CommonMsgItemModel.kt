@@ -13,7 +13,7 @@ class CommonMsgItemModel(var info: NoticeBean, var parent: MessageViewModel) : B
     /**
      * Type 1 while the parent's bindEdit is true; false or null gives 0.
      */
-    override fun getItemType(): Int = if(parent.bindEdit.d() == true) 1 else 0
+    override fun getItemType(): Int = if(parent.bindEdit.value == true) 1 else 0
     override fun getClickViewIds(): ArrayList<Int> {
         return arrayListOf(R.id.tvDelMsg, R.id.tvMarkRead,R.id.itemRoot)
     }

@@ -59,12 +59,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     /*******************初始化通知信息******************************/
     val bindNoticeData by lazy { ObservableValue<ArrayList<CommonMsgItemModel>>() }
 
-    val bindNoticeItemType by lazy {
-        arrayListOf<DeviceItemType>(
-            bindNoticeItem(),
-            bindNoticeEmptyItem(),
-        )
-    }
+    val bindNoticeItemType by lazy { BindNoticeItemTypeDefault() }
 
     /**
      * Notice rows only flip their own bindSelect. Nothing is recorded in an edit map, so markRead
@@ -94,12 +89,16 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 val context = AppContextHolder.context()
                 val intent = Intent(context, MessageDetailActivity::class.java)
                 intent.putExtra("info", bean)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // started from the application context
                 context?.startActivity(intent)
             }
         }
     }
 
-    val bindNoticeRefreshListener = OnRefreshListener { }
+    val bindNoticeRefreshListener = OnRefreshListener {
+        noticeTimestamp = null
+        getNotice()
+    }
 
     /**
      * Sent as sendTime by getNotice. Null on the first request.
@@ -134,12 +133,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     val bindSystemData by lazy { ObservableValue<ArrayList<CommonMsgItemModel>>() }
 
-    val bindSystemItemType by lazy {
-        arrayListOf<DeviceItemType>(
-            bindSystemItem(),
-            bindSystemEmptyItem(),
-        )
-    }
+    val bindSystemItemType by lazy { BindSystemItemTypeDefault() }
 
     val bindSystemItemClickListener = OnItemClickListener { _, view, position ->
         val item = bindSystemData.value?.getOrNull(position)
@@ -179,6 +173,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 val context = AppContextHolder.context()
                 val intent = Intent(context, MessageDetailActivity::class.java)
                 intent.putExtra("info", bean)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // started from the application context
                 context?.startActivity(intent)
             }
 
@@ -204,11 +199,11 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                     // the list is redrawn at once, then markSystemReadCoroutine runs on the IO
                     // dispatcher. It runs only while the lifecycle owner is still referenced.
                     bean.status = 1
-                    mSystemRv?.a()
+                    mSystemRv?.closeMenu()
                     val lifecycle = lifecycleOwner.get()
                     lifecycle?.run {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            markSystemReadCoroutine(this@MessageViewModel)
+                            refreshSystemAfterDelay()
                         }
                     }
                 }
@@ -218,7 +213,10 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     val bindSystemRefreshEnable by lazy { ObservableValue(true) }
 
-    val bindSystemRefreshListener = OnRefreshListener { }
+    val bindSystemRefreshListener = OnRefreshListener {
+        systemTimestamp = null
+        getSystemLetter()
+    }
 
     /**
      * Sent as sendTime by getSystemLetter. Load-more is ignored while it is null.
@@ -256,12 +254,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     val bindUserLetterData by lazy { ObservableValue<ArrayList<UserLetterItemModel>>() }
 
-    val bindUserLetterItemType by lazy {
-        arrayListOf<DeviceItemType>(
-            bindUserLetterItem(),
-            bindUserLetterEmptyItem(),
-        )
-    }
+    val bindUserLetterItemType by lazy { bindUserLetterItemTypeInit() }
 
     val bindUserLetterItemClickListener = OnItemClickListener { _, view, position ->
         val item = bindUserLetterData.value?.getOrNull(position)
@@ -293,6 +286,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 val context = AppContextHolder.context()
                 val intent = Intent(context, ChatDetailActivity::class.java)
                 intent.putExtra("info", bean)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // started from the application context
                 context?.startActivity(intent)
             }
 
@@ -315,11 +309,11 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                     // Same as the system tab. Local status is set to 1 without a request, and the
                     // coroutine runs only if the owner is still alive.
                     bean.status = 1
-                    mUserLetterRv?.a()
+                    mUserLetterRv?.closeMenu()
                     val lifecycle = lifecycleOwner.get()
                     lifecycle?.run {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            markUserLetterReadCoroutine(this@MessageViewModel)
+                            bindUserLetterDelay()
                         }
                     }
                 }
@@ -365,12 +359,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     val bindRecyclerToLast by lazy { ObservableValue(false) }
 
-    val bindLetterDetailItemType by lazy {
-        arrayListOf<DeviceItemType>(
-            bindLetterDetailItem(),
-            bindLetterDetailEmptyItem(),
-        )
-    }
+    val bindLetterDetailItemType by lazy { BindLetterDetailItemTypeDefault() }
 
     internal var letterDetailCanLoadMore = false
     internal var userLetterDetailTimestamp: Long? = null
@@ -906,7 +895,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
         val json = GsonHolder.gson.toJson(root)
         NetRequestUtils.launchRequest(
             this,
-            testSystemMsgRequest(
+            TestSystemMsgRequest(
                 false,
                 this,
                 loadingText,

@@ -19,9 +19,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * 送信的信件设为已读
  */
-suspend fun CoroutineScope.postLetterRead(mViewModel:BaseViewModel,isShowDialog: Boolean = false,loadingMessage: String = "",jsonData:String,path:String,isShowErrorToast:Boolean=true) {
+fun letterReadRequest(isShowDialog: Boolean = false,mViewModel:BaseViewModel,loadingMessage: String = "",jsonData:String,path:String,isShowErrorToast:Boolean=true): suspend CoroutineScope.() -> Unit = {
 
-    if (isShowDialog) mViewModel.loadingChange.showDialog.set(loadingMessage)
+    if (isShowDialog) mViewModel.loadingChange.showDialog.postValue(loadingMessage)
 
     // Starts as the plain JSON body, so if encryption throws, the request still goes out
     // unencrypted.
@@ -54,7 +54,7 @@ suspend fun CoroutineScope.postLetterRead(mViewModel:BaseViewModel,isShowDialog:
     }.onSuccess {
         val  dataBean= it
         // The dialog is dismissed on both paths, so it never stays open after the call.
-        if (isShowDialog) mViewModel.loadingChange.dismissDialog.set(false)
+        if (isShowDialog) mViewModel.loadingChange.dismissDialog.postValue(false)
         kotlin.runCatching {
             // Code "0" is success; any other code is a server-side error.
             if (TextUtils.equals(dataBean.code, "0")) {
@@ -83,8 +83,8 @@ suspend fun CoroutineScope.postLetterRead(mViewModel:BaseViewModel,isShowDialog:
     }
         .onFailure { e ->
             //打印错误消息
-            LogUtils.d("error_api postRequest onError ${kotlinx.coroutines.internal.l_2.f(e,mViewModel, isShowErrorToast)}")
+            LogUtils.d("error_api postRequest onError ${ErrorLogger.onError(e,mViewModel, isShowErrorToast)}")
             // Mirrors the success-path dismissal.
-            if (isShowDialog) mViewModel.loadingChange.dismissDialog.set(false)
+            if (isShowDialog) mViewModel.loadingChange.dismissDialog.postValue(false)
         }
 }

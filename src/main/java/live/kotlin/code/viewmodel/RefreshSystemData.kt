@@ -4,5 +4,5 @@ package live.kotlin.code.viewmodel
  * refreshSystemAfterDelay calls this only on the main dispatcher.
  */
 internal fun MessageViewModel.refreshSystemData() {
-  bindSystemData.k(bindSystemData.d())
+  bindSystemData.value = bindSystemData.value
 }

@@ -26,8 +26,8 @@ class TestSystemMsgRequest(
     private val jsonBody: String,
     private val path: String,
     private val isShowErrorToast: Boolean
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         if (isShowDialog) {
             model.loadingChange.showDialog.postValue(loadingMessage)
         }
@@ -89,7 +89,7 @@ class TestSystemMsgRequest(
             }
         }
         result.onFailure {
-            LogUtils.d("error_api postRequest onError ${kotlinx.coroutines.internal.l_2.f(it, model, isShowErrorToast)}")
+            LogUtils.d("error_api postRequest onError ${ErrorLogger.onError(it, model, isShowErrorToast)}")
             if (isShowDialog) {
                 model.loadingChange.dismissDialog.postValue(false)
             }

@@ -21,10 +21,9 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.internal.f
 import kotlinx.coroutines.launch
 
-internal suspend fun CoroutineScope.userLetterReadOrDeleteRequest(
+internal fun userLetterReadOrDeleteRequest(
     isShowDialog: Boolean,
     model: BaseViewModel,
     loadingMessage: String,
@@ -37,7 +36,7 @@ internal suspend fun CoroutineScope.userLetterReadOrDeleteRequest(
     closeMenu: Boolean,
     showLoading: Boolean,
     fromDetail: Boolean
-) {
+): suspend CoroutineScope.() -> Unit = {
     runCatching {
         //显示进度条
         if (isShowDialog) {
@@ -97,12 +96,12 @@ internal suspend fun CoroutineScope.userLetterReadOrDeleteRequest(
                 messageViewModel.bindUnReadInfo.value = msgUnReadInfo
 
                 if (closeMenu) {
-                    messageViewModel.mUserLetterRv?.a()
+                    messageViewModel.mUserLetterRv?.closeMenu()
                     messageViewModel.lifecycleOwner?.get()?.lifecycleScope?.launch(Dispatchers.IO) {
                         userLetterReadOrDeleteDelay(messageViewModel, messages)
                     }
                 } else {
-                    messageViewModel.mUserLetterRv?.a()
+                    messageViewModel.mUserLetterRv?.closeMenu()
                     messageViewModel.bindUserLetterData.value = messages
                 }
 
@@ -158,7 +157,8 @@ internal suspend fun CoroutineScope.userLetterReadOrDeleteRequest(
     }.onFailure { e ->
         LogUtils.d(
             "error_api postRequest onError ${
-                e.f(
+                ErrorLogger.onError(
+                    e,
                     model,
                     isShowErrorToast
                 )

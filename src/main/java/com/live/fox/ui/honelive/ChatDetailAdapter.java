@@ -20,8 +20,8 @@ public class ChatDetailAdapter extends BaseMultiItemQuickAdapter<UserLetterInfo,
         super(data);
         // Type 0 is a received letter and type 1 a sent one; getItemType() must return one of
         // these, and both layouts need chat_time, tv_text and head_view.
-        addItemType(0, R.layout.item_chat_receive);
-        addItemType(1, R.layout.item_chat_send);
+        addItemType(0, R.layout.item_chat_detail_receive);
+        addItemType(1, R.layout.item_chat_detail_send);
     }
 
     @Override

@@ -1,0 +1,4 @@
+package function
+
+/** A function of no arguments (the initial-value helpers implement it). */
+typealias ZeroArgFunction<R> = () -> R
