@@ -105,7 +105,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
      */
     internal var noticeTimestamp: Long? = null
 
-    val bindNoticeRvStatus by lazy { ObservableValue(0) }
+    val bindNoticeRvStatus by lazy { ObservableValue(1) }
 
     val bindNoticeRefreshState by lazy { ObservableValue(false) }
 
@@ -223,7 +223,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
      */
     internal var systemTimestamp: Long? = null
 
-    val bindSystemRvStatus by lazy { ObservableValue(0) }
+    val bindSystemRvStatus by lazy { ObservableValue(1) }
 
     val bindSystemRefreshState by lazy { ObservableValue(false) }
 
@@ -323,7 +323,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     internal var userLetterTimestamp: Long? = null
 
-    val bindUserLetterRvStatus by lazy { ObservableValue(0) }
+    val bindUserLetterRvStatus by lazy { ObservableValue(1) }
 
     val bindUserLetterRefreshState by lazy { ObservableValue(false) }
 
@@ -585,7 +585,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     /**
      * With isClick true the current tab's edit flag is toggled. Without it, as on a tab switch,
      * only the shared bindSelectAll and bindEdit are resynced from the tab's own flags. Tab 0 only
-     * ever leaves edit mode. A `when` runs its first matching branch.
+     * ever leaves edit mode. On the letter tabs, editing turns paging off and leaving edit mode
+     * turns it back on if more pages may come.
      */
     fun updateEdit(isClick: Boolean = false) {
         when (bindTabPos.value) {
@@ -625,6 +626,12 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 if (isClick) {
                     bindUserLetterData.value = bindUserLetterData.value // 刷新Adapter
                 }
+
+                if (edit) { // 编辑时禁用分页加载
+                    bindUserLetterLoadMoreEnable.value = false
+                } else {
+                    bindUserLetterLoadMoreEnable.value = userLetterCanLoadMore
+                }
             }
 
             1 -> {
@@ -663,29 +670,6 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                     bindSystemLoadMoreEnable.value = false
                 } else {
                     bindSystemLoadMoreEnable.value = systemCanLoadMore
-                }
-            }
-
-            // 与上方的2分支重复，不会执行到
-            2 -> {
-                var edit = bindPrivateEdit.value == true
-                if (isClick) {
-                    edit = !edit // 修改编辑状态
-                    bindPrivateEdit.value = edit
-                }
-
-                if (bindEdit.value != edit) {
-                    bindEdit.value = edit // 编辑状态设置
-                }
-
-                if (isClick) {
-                    bindUserLetterData.value = bindUserLetterData.value // 刷新Adapter
-                }
-
-                if (edit) { // 编辑时禁用分页加载
-                    bindUserLetterLoadMoreEnable.value = false
-                } else {
-                    bindUserLetterLoadMoreEnable.value = userLetterCanLoadMore
                 }
             }
         }
