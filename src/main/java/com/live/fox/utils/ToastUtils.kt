@@ -16,4 +16,10 @@ object ToastUtils {
 
     @JvmStatic
     fun show(resId: Int) = show(AppContextHolder.getContext().getString(resId))
+
+    @JvmStatic
+    fun showToast(msg: String?) = show(msg)
+
+    @JvmStatic
+    fun showError(msg: String?) = show(msg)
 }

@@ -59,12 +59,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     /*******************初始化通知信息******************************/
     val bindNoticeData by lazy { ObservableValue<ArrayList<CommonMsgItemModel>>() }
 
-    val bindNoticeItemType by lazy {
-        arrayListOf<DeviceItemType>(
-            bindNoticeItem(),
-            bindNoticeEmptyItem(),
-        )
-    }
+    val bindNoticeItemType by lazy { BindNoticeItemTypeDefault() }
 
     /**
      * Notice rows only flip their own bindSelect. Nothing is recorded in an edit map, so markRead
@@ -94,19 +89,23 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 val context = AppContextHolder.context()
                 val intent = Intent(context, MessageDetailActivity::class.java)
                 intent.putExtra("info", bean)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // started from the application context
                 context?.startActivity(intent)
             }
         }
     }
 
-    val bindNoticeRefreshListener = OnRefreshListener { }
+    val bindNoticeRefreshListener = OnRefreshListener {
+        noticeTimestamp = null
+        getNotice()
+    }
 
     /**
      * Sent as sendTime by getNotice. Null on the first request.
      */
     internal var noticeTimestamp: Long? = null
 
-    val bindNoticeRvStatus by lazy { ObservableValue(0) }
+    val bindNoticeRvStatus by lazy { ObservableValue(1) }
 
     val bindNoticeRefreshState by lazy { ObservableValue(false) }
 
@@ -134,12 +133,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     val bindSystemData by lazy { ObservableValue<ArrayList<CommonMsgItemModel>>() }
 
-    val bindSystemItemType by lazy {
-        arrayListOf<DeviceItemType>(
-            bindSystemItem(),
-            bindSystemEmptyItem(),
-        )
-    }
+    val bindSystemItemType by lazy { BindSystemItemTypeDefault() }
 
     val bindSystemItemClickListener = OnItemClickListener { _, view, position ->
         val item = bindSystemData.value?.getOrNull(position)
@@ -179,6 +173,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 val context = AppContextHolder.context()
                 val intent = Intent(context, MessageDetailActivity::class.java)
                 intent.putExtra("info", bean)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // started from the application context
                 context?.startActivity(intent)
             }
 
@@ -204,11 +199,11 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                     // the list is redrawn at once, then markSystemReadCoroutine runs on the IO
                     // dispatcher. It runs only while the lifecycle owner is still referenced.
                     bean.status = 1
-                    mSystemRv?.a()
+                    mSystemRv?.closeMenu()
                     val lifecycle = lifecycleOwner.get()
                     lifecycle?.run {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            markSystemReadCoroutine(this@MessageViewModel)
+                            refreshSystemAfterDelay()
                         }
                     }
                 }
@@ -218,14 +213,17 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     val bindSystemRefreshEnable by lazy { ObservableValue(true) }
 
-    val bindSystemRefreshListener = OnRefreshListener { }
+    val bindSystemRefreshListener = OnRefreshListener {
+        systemTimestamp = null
+        getSystemLetter()
+    }
 
     /**
      * Sent as sendTime by getSystemLetter. Load-more is ignored while it is null.
      */
     internal var systemTimestamp: Long? = null
 
-    val bindSystemRvStatus by lazy { ObservableValue(0) }
+    val bindSystemRvStatus by lazy { ObservableValue(1) }
 
     val bindSystemRefreshState by lazy { ObservableValue(false) }
 
@@ -256,12 +254,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     val bindUserLetterData by lazy { ObservableValue<ArrayList<UserLetterItemModel>>() }
 
-    val bindUserLetterItemType by lazy {
-        arrayListOf<DeviceItemType>(
-            bindUserLetterItem(),
-            bindUserLetterEmptyItem(),
-        )
-    }
+    val bindUserLetterItemType by lazy { bindUserLetterItemTypeInit() }
 
     val bindUserLetterItemClickListener = OnItemClickListener { _, view, position ->
         val item = bindUserLetterData.value?.getOrNull(position)
@@ -293,6 +286,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 val context = AppContextHolder.context()
                 val intent = Intent(context, ChatDetailActivity::class.java)
                 intent.putExtra("info", bean)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // started from the application context
                 context?.startActivity(intent)
             }
 
@@ -315,11 +309,11 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                     // Same as the system tab. Local status is set to 1 without a request, and the
                     // coroutine runs only if the owner is still alive.
                     bean.status = 1
-                    mUserLetterRv?.a()
+                    mUserLetterRv?.closeMenu()
                     val lifecycle = lifecycleOwner.get()
                     lifecycle?.run {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            markUserLetterReadCoroutine(this@MessageViewModel)
+                            bindUserLetterDelay()
                         }
                     }
                 }
@@ -329,7 +323,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     internal var userLetterTimestamp: Long? = null
 
-    val bindUserLetterRvStatus by lazy { ObservableValue(0) }
+    val bindUserLetterRvStatus by lazy { ObservableValue(1) }
 
     val bindUserLetterRefreshState by lazy { ObservableValue(false) }
 
@@ -365,12 +359,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     val bindRecyclerToLast by lazy { ObservableValue(false) }
 
-    val bindLetterDetailItemType by lazy {
-        arrayListOf<DeviceItemType>(
-            bindLetterDetailItem(),
-            bindLetterDetailEmptyItem(),
-        )
-    }
+    val bindLetterDetailItemType by lazy { BindLetterDetailItemTypeDefault() }
 
     internal var letterDetailCanLoadMore = false
     internal var userLetterDetailTimestamp: Long? = null
@@ -596,7 +585,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     /**
      * With isClick true the current tab's edit flag is toggled. Without it, as on a tab switch,
      * only the shared bindSelectAll and bindEdit are resynced from the tab's own flags. Tab 0 only
-     * ever leaves edit mode. A `when` runs its first matching branch.
+     * ever leaves edit mode. On the letter tabs, editing turns paging off and leaving edit mode
+     * turns it back on if more pages may come.
      */
     fun updateEdit(isClick: Boolean = false) {
         when (bindTabPos.value) {
@@ -636,6 +626,12 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 if (isClick) {
                     bindUserLetterData.value = bindUserLetterData.value // 刷新Adapter
                 }
+
+                if (edit) { // 编辑时禁用分页加载
+                    bindUserLetterLoadMoreEnable.value = false
+                } else {
+                    bindUserLetterLoadMoreEnable.value = userLetterCanLoadMore
+                }
             }
 
             1 -> {
@@ -674,29 +670,6 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                     bindSystemLoadMoreEnable.value = false
                 } else {
                     bindSystemLoadMoreEnable.value = systemCanLoadMore
-                }
-            }
-
-            // 与上方的2分支重复，不会执行到
-            2 -> {
-                var edit = bindPrivateEdit.value == true
-                if (isClick) {
-                    edit = !edit // 修改编辑状态
-                    bindPrivateEdit.value = edit
-                }
-
-                if (bindEdit.value != edit) {
-                    bindEdit.value = edit // 编辑状态设置
-                }
-
-                if (isClick) {
-                    bindUserLetterData.value = bindUserLetterData.value // 刷新Adapter
-                }
-
-                if (edit) { // 编辑时禁用分页加载
-                    bindUserLetterLoadMoreEnable.value = false
-                } else {
-                    bindUserLetterLoadMoreEnable.value = userLetterCanLoadMore
                 }
             }
         }

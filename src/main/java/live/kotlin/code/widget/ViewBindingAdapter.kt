@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.bumptech.glide.Glide
-import com.live.fox.R
 import com.drake.statelayout.StateLayout
+import com.live.fox.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -21,6 +21,14 @@ object ViewBindingAdapter {
     @JvmStatic
     fun setOnClick(view: View, listener: View.OnClickListener?) = view.setOnClickListener(listener)
 
+    @JvmStatic
+    fun setClickListener(view: View, listener: View.OnClickListener?) = setOnClick(view, listener)
+
+    @JvmStatic
+    fun setVisibility(visibility: Int, view: View) {
+        view.visibility = visibility
+    }
+
     /** Shown for true, gone for false or null. */
     @JvmStatic
     fun setVisible(view: View, visible: Boolean?) {
@@ -30,6 +38,36 @@ object ViewBindingAdapter {
     @JvmStatic
     fun setSelected(view: View, selected: Boolean?) {
         view.isSelected = selected == true
+    }
+
+    @JvmStatic
+    fun setSelectState(view: View, selected: Boolean?) = setSelected(view, selected)
+
+    /** A list's state: 1 loading, 2 empty, 3 error, anything else its rows. [unused] is always null. */
+    @JvmStatic
+    fun bindStatus(layout: StateLayout, status: Int?, unused: Any?) {
+        when (status) {
+            1 -> layout.showLoading()
+            2 -> layout.showEmpty(layout.context.getString(com.live.bw.R.string.msg_empty))
+            3 -> layout.showError()
+            else -> layout.showContent()
+        }
+    }
+
+    @JvmStatic
+    fun bindLoadMore(layout: SmartRefreshLayout, onRefresh: OnRefreshListener?, onLoadMore: OnLoadMoreListener?) =
+        bindRefreshListeners(layout, onRefresh, onLoadMore)
+
+    /** Pull and paging on or off; a refresh or page load in progress ends once its flag is not true. */
+    @JvmStatic
+    fun bindRefresh(
+        layout: SmartRefreshLayout, loadMoreEnable: LiveData<Boolean>?, refreshEnable: LiveData<Boolean>?,
+        refreshing: LiveData<Boolean>?, loadingMore: LiveData<Boolean>?,
+    ) {
+        layout.setEnableLoadMore(loadMoreEnable?.value == true)
+        layout.setEnableRefresh(refreshEnable?.value == true)
+        if (refreshing?.value != true) layout.finishRefresh()
+        if (loadingMore?.value != true) layout.finishLoadMore()
     }
 
     /**
@@ -59,11 +97,6 @@ object ViewBindingAdapter {
 
     @JvmStatic
     fun setHighlighted(view: TextView, highlighted: Boolean?) = setTextBold(view, highlighted)
-
-    @JvmStatic
-    fun setVisibility(visibility: Int, view: View) {
-        view.visibility = visibility
-    }
 
     @JvmStatic
     fun bindOnClick(view: View, listener: View.OnClickListener?) = setOnClick(view, listener)
