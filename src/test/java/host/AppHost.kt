@@ -37,8 +37,8 @@ import testing.waitFor
  * host.signin=<account>:<password> that user first signs in on the app's sign-in screen; with
  * host.dialog=<class> that dialog fragment is shown over the activity (made by its static
  * newInstance, with the arguments seed.json's "hostDialogs" gives it, else by its constructor).
- * Prints the texts on screen, dialogs included, and saves the activity's picture as
- * target/screen.png. Not part of the normal test run:
+ * Prints the texts on screen, dialogs included, and saves the screen's picture (dialogs drawn over
+ * the activity) as target/screen.png. Not part of the normal test run:
  * `mvn -B -q test -Dtest=AppHost [-Dhost.activity=...] [-Dhost.signin=...] [-Dhost.dialog=...]`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,9 +63,18 @@ class AppHost {
         println("== $name")
         val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } } - login?.window?.decorView
         windows.forEach { root -> texts(root!!).forEach { println(it) } }
+        // The activity's window, then each dialog's over it where it stands on the screen.
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        windows.filter { it !== decor }.forEach { root ->
+            val at = IntArray(2).also { root!!.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root!!.draw(canvas)
+            canvas.restore()
+        }
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== picture: target/screen.png")
     }
