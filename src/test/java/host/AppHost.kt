@@ -1,11 +1,16 @@
 package host
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.CheckBox
 import android.widget.TextView
@@ -25,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -35,11 +41,12 @@ import testing.waitFor
  * The app's start (README): the server stand-in on loopback, then the activity named by the
  * system property host.activity (default: the launcher, com.live.fox.ui.MainActivity). With
  * host.signin=<account>:<password> that user first signs in on the app's sign-in screen; with
+ * host.extras=<key>=<value>,... the activity's intent carries those extras; with
  * host.dialog=<class> that dialog fragment is shown over the activity (made by its static
  * newInstance, with the arguments seed.json's "hostDialogs" gives it, else by its constructor).
  * Prints the texts on screen, dialogs included, and saves the screen's picture (dialogs drawn over
  * the activity) as target/screen.png. Not part of the normal test run:
- * `mvn -B -q test -Dtest=AppHost [-Dhost.activity=...] [-Dhost.signin=...] [-Dhost.dialog=...]`.
+ * `mvn -B -q test -Dtest=AppHost [-Dhost.activity=...] [-Dhost.extras=...] [-Dhost.signin=...] [-Dhost.dialog=...]`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +59,17 @@ class AppHost {
     fun start() {
         val login = System.getProperty("host.signin")?.ifBlank { null }?.let { signIn(it.substringBefore(':'), it.substringAfter(':')) }
         val name = System.getProperty("host.activity")?.ifBlank { null } ?: "com.live.fox.ui.MainActivity"
-        val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java)).setup().get()
+        val intent = Intent(RuntimeEnvironment.getApplication(), Class.forName(name))
+        // host.extras=key=value,...: a value ending in L is a long, digits an int, else a string.
+        System.getProperty("host.extras")?.split(',')?.filter { '=' in it }?.forEach {
+            val (key, value) = it.split('=', limit = 2)
+            when {
+                value.matches(Regex("-?\\d+L")) -> intent.putExtra(key, value.dropLast(1).toLong())
+                value.matches(Regex("-?\\d+")) -> intent.putExtra(key, value.toInt())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
         System.getProperty("host.dialog")?.ifBlank { null }?.let { dialog(it).show((activity as FragmentActivity).supportFragmentManager, it) }
         // Let the server's replies arrive and what they open show.
         val end = System.currentTimeMillis() + 2000
@@ -69,10 +86,15 @@ class AppHost {
         val canvas = Canvas(bitmap)
         decor.draw(canvas)
         windows.filter { it !== decor }.forEach { root ->
-            val at = IntArray(2).also { root!!.getLocationOnScreen(it) }
+            val params = root!!.layoutParams as WindowManager.LayoutParams
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val at = Rect()
+            Gravity.apply(params.gravity, root.width, root.height, Rect(0, 0, decor.width, decor.height), at)
             canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
-            root!!.draw(canvas)
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            root.draw(canvas)
             canvas.restore()
         }
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
