@@ -1,3 +1,4 @@
+// Server stand-in (see AppServer.kt): the big-spin records, from the seed's "rouletteRecords".
 package server
 
 import com.google.gson.JsonArray
