@@ -1,8 +1,19 @@
 package testing
 
 import android.os.Looper
+import android.provider.Settings
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.live.fox.manager.UserManager
 import config.CoroutineUtils
+import http.HeaderManager
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import java.io.File
@@ -34,4 +45,22 @@ fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
     }
+}
+
+/** A JSON request to the server stand-in with the app's headers (the session's token once kept): its reply. */
+fun serverCall(path: String, body: String): JsonObject {
+    val request = Request.Builder().url(CoroutineUtils.getBaseUrl() + path)
+        .headers(HeaderManager.headers().toHeaders())
+        .post(body.toRequestBody("application/json".toMediaType())).build()
+    return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+}
+
+/** Signs a seed user in from this device as the app does: the session's token and keys are kept. */
+fun signIn(phone: String = "0912345678", password: String = "secret123", device: String = "robo-device") {
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, device)
+    val body = """{"mobile":"$phone","password":"$password","model":"Robo phone"}"""
+    val data = serverCall("/center-client/sys/auth/phone/login", body).getAsJsonObject("data")
+    CoroutineUtils.saveToken(data.get("token").asString)
+    UserManager.getInstance().randomKey = data.get("randomKey").asString
+    UserManager.getInstance().randomVector = data.get("randomVector").asString
 }

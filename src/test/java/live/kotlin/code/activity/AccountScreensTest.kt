@@ -2,22 +2,12 @@ package live.kotlin.code.activity
 
 import android.content.ClipboardManager
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
-import com.live.fox.manager.UserManager
-import config.CoroutineUtils
-import http.HeaderManager
 import live.kotlin.code.entity.MyLevelInfoEntity
 import live.kotlin.code.viewmodel.uimodel.LoginDeviceItemModel
-import okhttp3.Headers.Companion.toHeaders
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.AppServerRule
@@ -40,18 +29,7 @@ class AccountScreensTest {
 
     /** Signs Mia in from this device as the app does: the session's token and keys are kept. */
     @Before
-    fun signIn() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robo-device")
-        val body = """{"mobile":"0912345678","password":"secret123","model":"Robo phone"}"""
-        val request = Request.Builder().url(CoroutineUtils.getBaseUrl() + "/center-client/sys/auth/phone/login")
-            .headers(HeaderManager.headers().toHeaders())
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        val reply = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        val data = reply.getAsJsonObject("data")
-        CoroutineUtils.saveToken(data.get("token").asString)
-        UserManager.getInstance().randomKey = data.get("randomKey").asString
-        UserManager.getInstance().randomVector = data.get("randomVector").asString
-    }
+    fun signIn() = testing.signIn()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -2,27 +2,17 @@ package live.kotlin.code.activity
 
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.live.fox.R
 import com.live.fox.common.CommonApp
 import com.live.fox.data.entity.Anchor
 import com.live.fox.data.entity.xusdt.TabBean
-import com.live.fox.manager.UserManager
 import com.live.fox.ui.live.PlayLiveActivity
 import com.live.fox.ui.mine.activity.UserDetailActivity
-import config.CoroutineUtils
-import http.HeaderManager
-import okhttp3.Headers.Companion.toHeaders
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,18 +36,7 @@ class FollowFansTest {
 
     /** Signs Mia in as the app does: the session's token and keys are kept. */
     @Before
-    fun signIn() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robo-device")
-        val body = """{"mobile":"0912345678","password":"secret123","model":"Robo phone"}"""
-        val request = Request.Builder().url(CoroutineUtils.getBaseUrl() + "/center-client/sys/auth/phone/login")
-            .headers(HeaderManager.headers().toHeaders())
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        val data = OkHttpClient().newCall(request).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data") }
-        CoroutineUtils.saveToken(data.get("token").asString)
-        UserManager.getInstance().randomKey = data.get("randomKey").asString
-        UserManager.getInstance().randomVector = data.get("randomVector").asString
-    }
+    fun signIn() = testing.signIn()
 
     private fun start(tabPos: Int? = null): FollowWithFansActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), FollowWithFansActivity::class.java)

@@ -3,7 +3,6 @@ package live.kotlin.code.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -12,19 +11,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.statelayout.StateLayout
 import com.drake.statelayout.Status
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.live.fox.data.entity.MessageEvent
 import com.live.fox.R
 import com.live.fox.manager.UserManager
-import config.CoroutineUtils
-import http.HeaderManager
 import live.kotlin.code.entity.NoticeBean
-import okhttp3.Headers.Companion.toHeaders
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.AppServerRule
+import testing.serverCall
 import testing.waitFor
 import java.time.Duration
 
@@ -49,21 +40,11 @@ class MessageCentreTest {
 
     /** Signs a seed user in from this device as the app does: the session's token, keys and user are kept. */
     private fun signIn(phone: String = "0912345678", password: String = "secret123") {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robo-device")
-        val body = """{"mobile":"$phone","password":"$password","model":"Robo phone"}"""
-        val data = post("/center-client/sys/auth/phone/login", body).getAsJsonObject("data")
-        CoroutineUtils.saveToken(data.get("token").asString)
-        UserManager.getInstance().randomKey = data.get("randomKey").asString
-        UserManager.getInstance().randomVector = data.get("randomVector").asString
+        testing.signIn(phone, password)
         UserManager.getInstance().saveUserInfo(post("/center-client/sys/user/get/info", "{}").get("data").toString())
     }
 
-    private fun post(path: String, body: String): JsonObject {
-        val request = Request.Builder().url(CoroutineUtils.getBaseUrl() + path)
-            .headers(HeaderManager.headers().toHeaders())
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
+    private fun post(path: String, body: String) = serverCall(path, body)
 
     /** What the server holds now for the signed-in user at [path]. */
     private fun serverData(path: String, body: String = "{}") = post(path, body).get("data")
@@ -80,7 +61,8 @@ class MessageCentreTest {
     private fun open(): MessageActivity {
         signIn()
         val activity = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
-        waitFor { activity.mViewModel.bindUserLetterData.value != null && activity.mViewModel.bindUnReadInfo.value != null }
+        val vm = activity.mViewModel
+        waitFor { listOf(vm.bindNoticeData, vm.bindSystemData, vm.bindUserLetterData, vm.bindUnReadInfo).all { it.value != null } }
         settle()
         return activity
     }

@@ -1,7 +1,6 @@
 package live.kotlin.code.dialog
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,17 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.statelayout.StateLayout
 import com.drake.statelayout.Status
-import com.google.gson.JsonParser
-import com.live.fox.manager.UserManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import config.CoroutineUtils
-import http.HeaderManager
 import live.kotlin.code.constant.LianMaiVoiceEnum
-import okhttp3.Headers.Companion.toHeaders
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -30,9 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppServerRule
+import testing.signIn
 import testing.waitFor
 import java.time.Duration
 
@@ -53,19 +43,6 @@ class LiveRoomDialogsTest {
     fun unregister() = EventBus.getDefault().unregister(this)
 
     /** Signs a seed user in from the given device as the app does: the session's token and keys are kept. */
-    private fun signIn(phone: String, password: String, device: String) {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, device)
-        val body = """{"mobile":"$phone","password":"$password","model":"Robo phone"}"""
-        val request = Request.Builder().url(CoroutineUtils.getBaseUrl() + "/center-client/sys/auth/phone/login")
-            .headers(HeaderManager.headers().toHeaders())
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        val data = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-            .getAsJsonObject("data")
-        CoroutineUtils.saveToken(data.get("token").asString)
-        UserManager.getInstance().randomKey = data.get("randomKey").asString
-        UserManager.getInstance().randomVector = data.get("randomVector").asString
-    }
-
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private fun texts(view: View): List<String> = when {

@@ -1,23 +1,14 @@
 package live.streaming.code.ui.wallet
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import com.live.fox.R
 import com.live.fox.manager.SessionManager
 import com.live.fox.manager.UserManager
-import config.CoroutineUtils
-import http.HeaderManager
 import live.streaming.code.entity.WalletModel
-import okhttp3.Headers.Companion.toHeaders
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -25,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -43,16 +33,7 @@ class WalletActivityTest {
     @Before
     fun signIn() {
         UserManager.getInstance().logout()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robo-device")
-        val body = """{"mobile":"0912345678","password":"secret123","model":"Robo phone"}"""
-        val request = Request.Builder().url(CoroutineUtils.getBaseUrl() + "/center-client/sys/auth/phone/login")
-            .headers(HeaderManager.headers().toHeaders())
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        val data = OkHttpClient().newCall(request).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data") }
-        CoroutineUtils.saveToken(data.get("token").asString)
-        UserManager.getInstance().randomKey = data.get("randomKey").asString
-        UserManager.getInstance().randomVector = data.get("randomVector").asString
+        testing.signIn()
         SessionManager.start()
         waitFor { UserManager.getInstance().loadUser(false) != null }
     }
