@@ -2,6 +2,9 @@ package testing
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.live.fox.manager.UserManager
@@ -63,4 +66,12 @@ fun signIn(phone: String = "0912345678", password: String = "secret123", device:
     CoroutineUtils.saveToken(data.get("token").asString)
     UserManager.getInstance().randomKey = data.get("randomKey").asString
     UserManager.getInstance().randomVector = data.get("randomVector").asString
+}
+
+/** The texts shown in [view] and its visible children, in layout order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }

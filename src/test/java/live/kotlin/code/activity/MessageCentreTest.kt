@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.statelayout.StateLayout
 import com.drake.statelayout.Status
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.AppServerRule
 import testing.serverCall
+import testing.texts
 import testing.waitFor
 import java.time.Duration
 
@@ -50,13 +50,6 @@ class MessageCentreTest {
     private fun serverData(path: String, body: String = "{}") = post(path, body).get("data")
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun open(): MessageActivity {
         signIn()

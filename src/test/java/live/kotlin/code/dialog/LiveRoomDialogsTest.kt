@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppServerRule
 import testing.signIn
+import testing.texts
 import testing.waitFor
 import java.time.Duration
 
@@ -42,15 +43,7 @@ class LiveRoomDialogsTest {
     @After
     fun unregister() = EventBus.getDefault().unregister(this)
 
-    /** Signs a seed user in from the given device as the app does: the session's token and keys are kept. */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun <T : View> all(view: View, type: Class<T>): List<T> = when {
         type.isInstance(view) -> listOf(type.cast(view)!!)

@@ -2,7 +2,6 @@ package live.streaming.code.ui.wallet
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.live.fox.R
@@ -21,6 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import socket.SocketServer
 import testing.AppServerRule
+import testing.texts
 import testing.waitFor
 import java.time.Duration
 
@@ -46,13 +46,6 @@ class WalletActivityTest {
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun row(activity: WalletActivity, position: Int): View =
         activity.findViewById<RecyclerView>(R.id.wallet_list).findViewHolderForAdapterPosition(position)!!.itemView
