@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -18,7 +19,8 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.live.fox.R
-import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.PictureSelectorFragment
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.Assert.assertEquals
@@ -34,6 +36,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
+import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
 class SelectPhotoDialogFragmentTest {
@@ -83,11 +86,29 @@ class SelectPhotoDialogFragmentTest {
         assertTrue(picked.isEmpty() && dialog.isAdded)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         dialog.binding.tvPhotograph.performClick()
-        val media = LocalMedia().apply { realPath = "/sdcard/a.jpg"; compressPath = "/cache/a.jpg"; cutPath = "/cache/a_crop.jpg" }
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(media)))
+        // In the picker's album a 1200x800 photo (over the 100 KB that Luban leaves as it is, red at
+        // its sides) is ticked and Completed tapped: the picker crops and compresses it with the app's engines.
+        val request = shadowOf(screen).nextStartedActivityForResult.intent
+        val album = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, request).setup().get()
+        val photo = File(screen.cacheDir, "photo.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(IntArray(1200 * 800) { if (it % 1200 in 200 until 1000) Random.nextInt() or Color.BLACK else Color.RED }, 1200, 800,
+                Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        }
+        album.supportFragmentManager.fragments.filterIsInstance<PictureSelectorFragment>().single()
+            .confirmSelect(LocalMedia.generateLocalMedia(album, photo.path), false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        album.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        waitFor { album.isFinishing }
+        shadowOf(screen).receiveResult(request, shadowOf(album).resultCode, shadowOf(album).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(Uri.parse("/cache/a_crop.jpg") to -1), picked)
+        // The crop's centre square, without the red sides, reaches the callback; Luban wrote its compressed copy.
+        val (uri, type) = picked.single()
+        assertEquals(-1, type)
+        val square = BitmapFactory.decodeFile(uri.path)
+        assertEquals(800 to 800, square.width to square.height)
+        assertTrue((0 until 800).count { Color.red(square.getPixel(0, it)) > 200 && Color.green(square.getPixel(0, it)) < 50 } < 100)
+        val compressed = File(album.externalCacheDir, "luban_disk_cache").listFiles()!!.single()
+        assertTrue(compressed.length() in 1 until File(uri.path!!).length())
         assertTrue(!dialog.isAdded)
     }
 
