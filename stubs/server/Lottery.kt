@@ -8,7 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import java.util.Random
+import java.util.SplittableRandom
 
 private fun AppServer.lottery(name: String): JsonObject =
     seed.getAsJsonObject("lotteries").getAsJsonObject(name) ?: throw AppServer.Refused(1, "No such lottery: $name")
@@ -18,7 +18,8 @@ private fun AppServer.lastIssue(game: JsonObject): Long =
     Math.floorDiv(System.currentTimeMillis() - game.get("start").asLong, game.int("period") * 1000L)
 
 private fun AppServer.draw(game: JsonObject, issue: Long): JsonObject = JsonObject().apply {
-    val random = Random(game.get("secret").asLong * 1_000_003 + issue)
+    // SplittableRandom mixes its seed, so neighbouring issues draw unrelated coins.
+    val random = SplittableRandom(game.get("secret").asLong * 1_000_003 + issue)
     val time = game.get("start").asLong + issue * game.int("period") * 1000L
     addProperty("issue", issue.toString())
     addProperty("code", (0 until game.int("coins")).joinToString(",") { random.nextInt(2).toString() })

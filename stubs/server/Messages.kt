@@ -79,11 +79,16 @@ internal fun AppServer.msgLetterStatus(p: JsonObject, s: AppServer.Session): Jso
     return null
 }
 
-/** The conversations, newest first: each with its latest letter and how many letters from the other user are unread. */
+/**
+ * The conversations, newest first: each under the other user's avatar and nickname, with its latest
+ * letter and how many letters from the other user are unread.
+ */
 internal fun AppServer.msgConversations(p: JsonObject, s: AppServer.Session): JsonElement {
-    val conversations = letters(s).groupBy { otherOf(it, s) }.map { (_, letters) ->
+    val conversations = letters(s).groupBy { otherOf(it, s) }.map { (otherUid, letters) ->
         val unread = letters.count { it.long("toUid") == s.uid && it.int("status") == 0 }
+        val other = users.first { it.get("uid").asLong == otherUid }
         letterInfo(letters.maxBy { it.long("sendTime") }, s).apply {
+            add("avatar", other.get("avatar")); add("nickname", other.get("nickname"))
             addProperty("otherUnreadNum", unread); addProperty("status", if (unread > 0) 0 else 1)
         }
     }
