@@ -34,13 +34,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import testing.AppServerRule
 import testing.waitFor
 
 /**
  * The app's start (README): the server stand-in on loopback, then the activity named by the
  * system property host.activity (default: the launcher, com.live.fox.ui.MainActivity). With
- * host.signin=<account>:<password> that user first signs in on the app's sign-in screen; with
+ * host.signin=<account>:<password> that user first signs in on the app's sign-in screen (refused,
+ * the sign-in screen and its toast are shown instead); with
  * host.extras=<key>=<value>,... the activity's intent carries those extras; with
  * host.dialog=<class> that dialog fragment is shown over the activity (made by its static
  * newInstance, with the arguments seed.json's "hostDialogs" gives it, else by its constructor).
@@ -58,7 +60,9 @@ class AppHost {
     @Test
     fun start() {
         val login = System.getProperty("host.signin")?.ifBlank { null }?.let { signIn(it.substringBefore(':'), it.substringAfter(':')) }
-        val name = System.getProperty("host.activity")?.ifBlank { null } ?: "com.live.fox.ui.MainActivity"
+        // A refused sign-in: the sign-in screen, with the app's answer, stands instead of the named activity.
+        val refused = login?.takeIf { !it.isFinishing }
+        val name = refused?.javaClass?.name ?: System.getProperty("host.activity")?.ifBlank { null } ?: "com.live.fox.ui.MainActivity"
         val intent = Intent(RuntimeEnvironment.getApplication(), Class.forName(name))
         // host.extras=key=value,...: a value ending in L is a long, digits an int, else a string.
         System.getProperty("host.extras")?.split(',')?.filter { '=' in it }?.forEach {
@@ -69,8 +73,8 @@ class AppHost {
                 else -> intent.putExtra(key, value)
             }
         }
-        val activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
-        System.getProperty("host.dialog")?.ifBlank { null }?.let { dialog(it).show((activity as FragmentActivity).supportFragmentManager, it) }
+        val activity = refused ?: Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
+        System.getProperty("host.dialog")?.ifBlank { null }?.takeIf { refused == null }?.let { dialog(it).show((activity as FragmentActivity).supportFragmentManager, it) }
         // Let the server's replies arrive and what they open show.
         val end = System.currentTimeMillis() + 2000
         while (System.currentTimeMillis() < end) {
@@ -78,7 +82,9 @@ class AppHost {
             Thread.sleep(50)
         }
         println("== $name")
-        val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } } - login?.window?.decorView
+        ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
+        val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } } -
+            login?.window?.decorView?.takeIf { refused == null }
         windows.forEach { root -> texts(root!!).forEach { println(it) } }
         // The activity's window, then each dialog's over it where it stands on the screen.
         val decor = activity.window.decorView
@@ -101,7 +107,7 @@ class AppHost {
         println("== picture: target/screen.png")
     }
 
-    /** Signs in as a user does: account and password typed, agreement ticked, sign in tapped. */
+    /** Signs in as a user does: account and password typed, agreement ticked, sign in tapped; ends on a toast too. */
     private fun signIn(account: String, password: String): Activity {
         val login = Robolectric.buildActivity(LoginModeSelActivity::class.java).setup().get()
         login.accountInput.setText(account)
@@ -109,7 +115,7 @@ class AppHost {
         login.findViewById<CheckBox>(R.id.user_agreement).isChecked = true
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the fast-click guard
         login.findViewById<View>(R.id.btn_login_by_pass).performClick()
-        waitFor { login.isFinishing && CoroutineUtils.getToken().isNotEmpty() }
+        waitFor { login.isFinishing && CoroutineUtils.getToken().isNotEmpty() || ShadowToast.getLatestToast() != null }
         return login
     }
 
