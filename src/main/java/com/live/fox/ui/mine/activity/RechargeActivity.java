@@ -532,8 +532,8 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
     public final ChannelCallback channelCallback = new ChannelCallback(this, 0);
 
     /**
-     * position indexes channelList and type is that channel's type. The amount selection resets to
-     * the first product on every switch. The support-bank layout defaults to 2 rows; only type 29
+     * position indexes channelList and type is that channel's type. The amount and bank selections
+     * reset to the first entry on every switch. The support-bank layout defaults to 2 rows; only type 29
      * switches it to 3, and it is applied at the end.
      */
     public final void selectChannel(int position, int type) {
@@ -541,6 +541,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
         this.channelType = channelType;
         this.selectedChannelIndex = position;
         this.selectedMoneyIndex = 0;
+        this.selectedBankIndex = 0;
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.HORIZONTAL, false);
         switch (channelType) {
             // Type 7 hides the support banks, the scratch-card panel and the free-amount row, and
@@ -620,17 +621,16 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                 break;
         }
 
-        // An empty supportBank hides the bank list for every type. Types 7 and 29 never rebuild
-        // the list, even when the value is non-empty.
+        // An empty supportBank hides the bank list for every type. Type 7 never rebuilds the list,
+        // even when the value is non-empty.
         if (StringUtils.isEmpty(((RechargeChannel) this.channelList.get(position)).getSupportBank())) {
             supportBankLayout.setVisibility(View.GONE);
             supportBankView.setVisibility(View.GONE);
         } else {
-            if (channelType != 7 && channelType != 29) {
+            if (channelType != 7) {
                 String supportBank = ((RechargeChannel) this.channelList.get(position)).getSupportBank();
-                // supportBank is a comma-separated list of bank names. selectedBankIndex is kept
-                // across channel switches, and the entry at that index is marked checked and
-                // becomes selectedSupportBank.
+                // supportBank is a comma-separated list of bank names. The entry at
+                // selectedBankIndex is marked checked and becomes selectedSupportBank.
                 String[] bankList = supportBank.split(",");
                 LinkedList list = new LinkedList();
                 for (String bank : bankList) {

@@ -176,6 +176,10 @@ class RechargeActivityTest {
         assertEquals(listOf("SER123", "9876543210", "1", "50000"),
             listOf("serial", "cardNo", "cardType", "money").map { orders()[2].get(it).asString })
 
+        // Momo's third bank first: USDT then lists its own network, the first one chosen, and the notice names it.
+        click(activity.channelRecycler, 0)
+        activity.supportBankAdapter.getOnItemClickListener()!!.onItemClick(activity.supportBankAdapter, activity.supportBankView, 2)
+        assertEquals("ACB", activity.selectedSupportBank.bank)
         click(activity.channelRecycler, 3)
         val address = "TQ8ZkF3m9yVd2uX5rP7sJb4nW1cH6aE0tL"
         waitFor { activity.usdtQrImage.drawable != null }
@@ -184,6 +188,8 @@ class RechargeActivityTest {
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
         val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))))
         assertEquals(address, decoded.text)
+        assertEquals(listOf("TRC20"), activity.supportBankAdapter.data.map { it.bank })
+        assertTrue(activity.usdtAttentionText.text.startsWith("Send USDT over TRC20 only"))
         activity.usdtOrderEdit.setText("100")
         assertEquals("About 2500000 arrives", activity.usdtAboutText.text.toString())
         activity.usdtPayAddressInput.setText("TXfromMiaWallet")
