@@ -88,7 +88,7 @@ class CommonApp : Application() {
         @JvmStatic
         var tabList: List<TabBean> = emptyList()
 
-        /** Where the game and profile tabs are in tabList (set by the main screen; the profile tab also at start). */
+        /** Where the game tab is among the main screen's tabs, and the profile tab in tabList (set by the main screen; the profile tab also at start). */
         @JvmStatic
         var gameTabIndex = 0
 

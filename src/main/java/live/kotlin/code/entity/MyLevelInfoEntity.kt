@@ -48,6 +48,7 @@ data class MyLevelInfoEntity (
             resIds[i] = if (levels[i] >= array.length()) array.getResourceId(array.length() - 1, 1)
             else array.getResourceId(levels[i], 1)
         }
+        array.recycle()
         return resIds[0]
     }
 }

@@ -33,6 +33,7 @@ data class UserLevelConfigEntity(
                 ret[i] = icons.getResourceId(src[i], 1)
             }
         }
+        icons.recycle()
         return ret[0]
     }
 }

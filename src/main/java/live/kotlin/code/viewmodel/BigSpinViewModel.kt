@@ -133,13 +133,12 @@ class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
             }
             // 下注次数
             R.id.tvTimes -> {
-                // A null value counts as shown, so the first tap sets the value to false, the same
-                // as the animation switch.
-                bindTimesPopShow.value = !(bindTimesPopShow.value ?: true)
+                // A null value counts as hidden, so the first tap opens the popup.
+                bindTimesPopShow.value = !(bindTimesPopShow.value ?: false)
             }
             // 下注金币
             R.id.tvCoin -> {
-                bindCoinsPopShow.value = !(bindCoinsPopShow.value ?: true)
+                bindCoinsPopShow.value = !(bindCoinsPopShow.value ?: false)
             }
             // 切换免费tab
             R.id.freeSpinTabBtn -> {

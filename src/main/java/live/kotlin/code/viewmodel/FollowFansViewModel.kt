@@ -274,6 +274,8 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
         myFansRequest(false, this, loadTip, GsonHolder.gson.toJson(map) ,url, false, null, block = {
             onFailed { code, errorMsg ->
                 showError(code, errorMsg)
+                // A failed later page is asked for again by the next load-more.
+                if (fansPage > 0) fansPage--
                 // A failed request only switches to status 2 when nothing is shown yet. A failed
                 // later page keeps the rows already loaded.
                 if ((bindFansData.value?.size ?: 0) == 0) {
@@ -294,6 +296,7 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
         myFollowRequest(false, this, loadTip, GsonHolder.gson.toJson(map) ,url, false, null, block = {
             onFailed { code, errorMsg ->
                 showError(code, errorMsg)
+                if (followPage > 0) followPage--
                 // Same as in getMyFans: the empty status is set only when no follow rows exist
                 // yet.
                 if ((bindMyFollowData.value?.size ?: 0) == 0) {

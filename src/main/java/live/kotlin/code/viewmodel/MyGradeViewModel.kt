@@ -166,8 +166,9 @@ class MyGradeViewModel(
                 finishActivity()
             }
 
-            R.id.tvCopy -> {
-                ClipboardUtils.copy(bindUserInfo.value?.uid.toString())
+            // Nothing is copied before the level info has loaded.
+            R.id.tvCopy -> bindUserInfo.value?.let {
+                ClipboardUtils.copy(it.uid.toString())
                 ToastUtils.show(AppContextHolder.getContext()?.getString(com.live.bw.R.string.common_copy_suc) ?: "")
             }
         }

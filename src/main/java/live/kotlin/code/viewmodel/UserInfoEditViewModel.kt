@@ -249,7 +249,6 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner?>) :
         val user: User = UserManager.getInstance().user
         if (!StringUtils.isEmpty(headImageUrl)) {
             iconUrl = headImageUrl.replace("http:", "https:")
-            user.avatar = iconUrl
         }
         val map = HashMap<String, String>()
         // Type 1 sends only the avatar. Any other type sends only the sex, so one call never
@@ -306,8 +305,10 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner?>) :
                                     mUser.sex = sex
                                 }
                             }
-                            // The page is told to refresh only after the server reports code "0".
+                            // The page and the event's listeners are told to refresh only after
+                            // the server reports code "0".
                             bindNotifyPage.setValue(true)
+                            EventBus.getDefault().post(MessageEvent(1000))
                             showToastTip(
                                 true,
                                 AppContextHolder.getContext()?.getString(R.string.modifySuccess) ?: ""
@@ -342,9 +343,6 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner?>) :
                 }
             }
         }
-        // This event is posted as soon as the request is launched, before any reply arrives, so it
-        // fires whether the update succeeds or fails.
-        EventBus.getDefault().post(MessageEvent(1000))
     }
 
     /**

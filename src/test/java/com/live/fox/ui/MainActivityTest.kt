@@ -1,5 +1,7 @@
 package com.live.fox.ui
 
+import com.live.fox.common.CommonApp
+import com.live.fox.data.entity.xusdt.TabBean
 import com.live.fox.manager.UserManager
 import config.CoroutineUtils
 import org.junit.Assert.assertEquals
@@ -36,6 +38,24 @@ class MainActivityTest {
         main.binding.llTab.getChildAt(2).performClick()
         waitFor { main.gameFragment?.isVisible == true }
         assertTrue(main.homeFragment!!.isHidden)
+    }
+
+    @Test
+    fun hotGameOpensTheGameTabWhereverTheConfigListsIt() {
+        val saved = CommonApp.tabList
+        try {
+            CommonApp.tabList = listOf("live", "game", "home", "my").map { TabBean(it, it) }
+            CoroutineUtils.saveToken("token-of-mia")
+            UserManager.getInstance().saveUserInfo("""{"uid":10001,"nickname":"Mia"}""")
+            val main = start()
+            assertEquals(listOf("home", "live", "game", "my"), main.mViewModel.bindTabList.value!!.map { it.code })
+            main.onHotGameSelected(null)
+            waitFor { true }
+            assertEquals(2, main.mViewModel.bindTabSelectPos.value)
+            assertTrue(main.gameFragment!!.isVisible)
+        } finally {
+            CommonApp.tabList = saved
+        }
     }
 
     @Test

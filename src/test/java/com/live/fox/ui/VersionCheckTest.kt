@@ -46,6 +46,12 @@ class VersionCheckTest {
     }
 
     @Test
+    fun taggedVersionIsComparedByItsNumbers() {
+        checkAgainst("1.2.1-beta")
+        assertTrue(UpdateState.updateStarted)
+    }
+
+    @Test
     fun equalVersionIsNotOffered() {
         checkAgainst("1.2.0")
         assertFalse(UpdateState.updateStarted)

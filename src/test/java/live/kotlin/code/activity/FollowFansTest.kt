@@ -13,6 +13,7 @@ import com.live.fox.data.entity.Anchor
 import com.live.fox.data.entity.xusdt.TabBean
 import com.live.fox.ui.live.PlayLiveActivity
 import com.live.fox.ui.mine.activity.UserDetailActivity
+import config.CoroutineUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,6 +73,11 @@ class FollowFansTest {
         assertEquals(View.GONE, activity.binding.llFansContainer.root.visibility)
         assertEquals(listOf("Long", "Ava", "Bella"), names(activity).take(3))
         assertEquals(true, vm.bindFollowLoadMoreEnable.value)
+        // A load-more that fails asks for the same page the next time.
+        System.setProperty(CoroutineUtils.BASE_URL_PROPERTY, "http://127.0.0.1:1")
+        vm.bindLoadFollowMoreListener.onLoadMore(list.srlHome)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Network error" }
+        System.setProperty(CoroutineUtils.BASE_URL_PROPERTY, server.server.baseUrl)
         // Load more brings the last 3 of Mia's 23 follows; a short page ends loading more.
         vm.bindLoadFollowMoreListener.onLoadMore(list.srlHome)
         waitFor { vm.bindMyFollowData.value?.size == 23 }

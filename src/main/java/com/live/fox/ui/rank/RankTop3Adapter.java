@@ -39,6 +39,7 @@ public class RankTop3Adapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         int position = holder.getLayoutPosition();
         // The champion sits in the middle slot of the podium
         int backgroundId;
+        bottom.setVisibility(View.GONE);
         // Only three slots exist. A fourth item reaches the default branch and throws, so the data
         // must hold at most three ranks.
         switch (position) {
@@ -60,6 +61,8 @@ public class RankTop3Adapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         // Highlight the entry of the logged-in user
         if (rank.getUid() == UserManager.getUserInfo().getUid()) {
             bg.setBackgroundResource(R.drawable.shape_white_radius_10_stock_orange_3);
+        } else {
+            bg.setBackgroundResource(0);
         }
         Drawable genderDrawable;
         // A sex value of 1 means female. Any other value, including 0, gets the male icon.

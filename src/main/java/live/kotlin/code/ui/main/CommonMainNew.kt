@@ -184,17 +184,16 @@ abstract class CommonMainNew(
                     }
                     "game" -> {
                         temp.add(curT)
-                        CommonApp.gameTabIndex = index
                     }
                     "my" -> {
                         temp.add(curT)
                         CommonApp.mineTabIndex = index
                     }
                     "home" -> {
-                        // Home always goes to the front of the list. gameTabIndex and mineTabIndex
-                        // keep the position in CommonApp.tabList, not in the built list. For
+                        // Home always goes to the front of the list. mineTabIndex keeps the
+                        // position in CommonApp.tabList, where the follows screen reads it. For
                         // example, [home, live, game, my, activity] gives [home, live, game, my],
-                        // gameTabIndex 2, and activity is dropped at index 4.
+                        // and activity is dropped at index 4.
                         temp.add(0,curT)
                     }
                     "live" -> {
@@ -204,6 +203,8 @@ abstract class CommonMainNew(
             }
             index++
         }
+        // The game tab's position in the built list, which the tab bar's positions index.
+        CommonApp.gameTabIndex = temp.indexOfFirst { it.code == "game" }
         mViewModel.bindTabList.setValue(temp)
         mViewModel.bindTabSelectPos.observe(this) {
             // A position outside the list maps to "", which selectTab ignores.

@@ -116,7 +116,7 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
                 }
             }
         } catch (error: Exception) {
-            error.stackTrace
+            error.printStackTrace()
         }
     }
 

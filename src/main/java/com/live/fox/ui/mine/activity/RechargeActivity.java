@@ -670,7 +670,9 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                         channelList.clear();
                     }
                     JsonCallback payConfigCallback = new PayConfigCallback(RechargeActivity.this);
-                    String url = CoroutineUtils.getBaseUrl() + "/config-client/config/pay?uid=" + UserManager.getInstance().getUser().getUid();
+                    // Signed out, there is no user and the uid is left empty.
+                    User user = UserManager.getInstance().getUser();
+                    String url = CoroutineUtils.getBaseUrl() + "/config-client/config/pay?uid=" + (user == null ? "" : user.getUid());
                     payConfigCallback.setUrlTag("/pay");
                     HttpHeaders headers = HeaderManager.getCommonHeaders();
                     Request request = (GetRequest) UrlHelper.createGet(url, "");

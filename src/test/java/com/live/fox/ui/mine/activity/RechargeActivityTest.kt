@@ -115,6 +115,14 @@ class RechargeActivityTest {
     }
 
     @Test
+    fun signedOutTheChannelsStillLoad() {
+        UserManager.getInstance().logout()
+        val activity = Robolectric.buildActivity(RechargeActivity::class.java).setup().get()
+        waitFor { activity.channelAdapter.data.size == 5 }
+        assertEquals("0", activity.text(R.id.tv_mymoney))
+    }
+
+    @Test
     fun amountsOutOfRangeAndEmptyTransferFieldsShowTheirMessages() {
         val activity = open()
         activity.rechargeInput.setText("10000")
