@@ -77,12 +77,12 @@ class MainActivity : CommonMainNew() {
                                 // "1.3" against "1.3.0" gives -1.
                                 var result = remoteParts.size - localParts.size
                                 for (index in 0 until Math.min(remoteParts.size, localParts.size)) {
-                                    // A segment counts by its leading digits, so "3-beta" is 3,
-                                    // and an empty segment, as in "1..2", counts as 0.
+                                    // A segment counts by its leading digits, so "3-beta" is 3, and
+                                    // one with none, as the empty one in "1..2", counts as 0.
                                     val remote =
-                                        if ("" == remoteParts[index]) 0 else remoteParts[index].takeWhile { it.isDigit() }.toIntOrNull() ?: 0
+                                        remoteParts[index].takeWhile { it.isDigit() }.toIntOrNull() ?: 0
                                     val local =
-                                        if ("" == localParts[index]) 0 else localParts[index].takeWhile { it.isDigit() }.toIntOrNull() ?: 0
+                                        localParts[index].takeWhile { it.isDigit() }.toIntOrNull() ?: 0
                                     if (remote != local) {
                                         // The first differing segment decides. For example,
                                         // "1.2.10" against "1.2.9" gives 10 - 9 = 1.
