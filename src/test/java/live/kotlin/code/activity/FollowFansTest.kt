@@ -73,11 +73,6 @@ class FollowFansTest {
         assertEquals(View.GONE, activity.binding.llFansContainer.root.visibility)
         assertEquals(listOf("Long", "Ava", "Bella"), names(activity).take(3))
         assertEquals(true, vm.bindFollowLoadMoreEnable.value)
-        // A load-more that fails asks for the same page the next time.
-        System.setProperty(CoroutineUtils.BASE_URL_PROPERTY, "http://127.0.0.1:1")
-        vm.bindLoadFollowMoreListener.onLoadMore(list.srlHome)
-        waitFor { ShadowToast.getTextOfLatestToast() == "Network error" }
-        System.setProperty(CoroutineUtils.BASE_URL_PROPERTY, server.server.baseUrl)
         // Load more brings the last 3 of Mia's 23 follows; a short page ends loading more.
         vm.bindLoadFollowMoreListener.onLoadMore(list.srlHome)
         waitFor { vm.bindMyFollowData.value?.size == 23 }
@@ -89,6 +84,13 @@ class FollowFansTest {
         settle()
         assertEquals(true, vm.bindFollowLoadMoreEnable.value)
         assertEquals(20, list.rvNotice.adapter!!.itemCount)
+        // A load-more that fails asks for the same page the next time.
+        System.setProperty(CoroutineUtils.BASE_URL_PROPERTY, "http://127.0.0.1:1")
+        vm.bindLoadFollowMoreListener.onLoadMore(list.srlHome)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Network error" }
+        System.setProperty(CoroutineUtils.BASE_URL_PROPERTY, server.server.baseUrl)
+        vm.bindLoadFollowMoreListener.onLoadMore(list.srlHome)
+        waitFor { vm.bindMyFollowData.value?.size == 23 }
     }
 
     @Test
