@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.live.fox.R
 import com.live.fox.common.CommonApp
@@ -14,6 +15,7 @@ import com.live.fox.data.entity.xusdt.TabBean
 import com.live.fox.ui.live.PlayLiveActivity
 import com.live.fox.ui.mine.activity.UserDetailActivity
 import config.CoroutineUtils
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,7 +44,10 @@ class FollowFansTest {
     private fun start(tabPos: Int? = null): FollowWithFansActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), FollowWithFansActivity::class.java)
         tabPos?.let { intent.putExtra("tabPos", it) }
-        return Robolectric.buildActivity(FollowWithFansActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FollowWithFansActivity::class.java, intent).setup().get()
+        // The screen asks for the first follows page twice as it opens: both replies are in before a test goes on.
+        waitFor { activity.mViewModel.viewModelScope.coroutineContext.job.children.none() }
+        return activity
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -160,6 +160,8 @@ class MessageCentreTest {
         srl.autoLoadMore()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitFor { vm.bindSystemData.value!!.size == 12 }
+        // The footer closes before the pull-down, which the layout ignores while it is loading.
+        settle()
         // Pulling down starts over from the newest page.
         srl.autoRefresh()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
