@@ -17,7 +17,7 @@ import com.live.fox.data.entity.cp.UrlHelper
 import com.live.fox.utils.MoneyUtils
 import com.live.fox.utils.StatusBarUtils
 
-import config.AppConfigFlags as AppFlags
+import config.AppConfigFlags
 
 import http.HeaderManager
 
@@ -25,12 +25,12 @@ import live.streaming.code.entity.TriPartyWalletBalance
 import live.streaming.code.entity.WalletBalance
 import live.streaming.code.entity.WalletModel
 
-import com.live.fox.manager.AppIMManager as SocketManager
+import com.live.fox.manager.AppIMManager
 import com.live.fox.manager.UserManager
 
 import org.json.JSONObject
 
-class WalletActivity : BaseActivity(), SocketManager.MessageListener {
+class WalletActivity : BaseActivity(), AppIMManager.MessageListener {
 
     var transfer: WalletModel.Transfer? = null
     var selectedWallet: WalletModel.TriPartyWallet? = null
@@ -80,7 +80,7 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
 
         fun start(activity: FragmentActivity) {
             // The flag is set before launching, so it is already true when the activity starts.
-            AppFlags.walletOpened = true
+            AppConfigFlags.walletOpened = true
             activity.startActivity(Intent(activity, WalletActivity::class.java))
         }
     }
@@ -126,7 +126,7 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
         StatusBarUtils.setup(this)
         // The listener is added here and removed in onDestroy, so the finished activity stops
         // receiving socket messages.
-        SocketManager.Holder.instance.addMessageListener(this)
+        AppIMManager.Holder.instance.addMessageListener(this)
 
         val mTitleBack = findViewById<ImageView>(R.id.title_back)
         mTitleBack.setOnClickListener {
@@ -160,8 +160,8 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
         // The center balance is added before any platform wallet, so when a user is loaded it sits
         // at index 0.
         user?.let {
-            val banlance = MoneyUtils.westMoney(it.goldCoin)
-            walletModels.add(WalletModel.WalletCenter(banlance))
+            val balance = MoneyUtils.westMoney(it.goldCoin)
+            walletModels.add(WalletModel.WalletCenter(balance))
         }
         walletAdapter.data = walletModels
 
@@ -180,6 +180,6 @@ class WalletActivity : BaseActivity(), SocketManager.MessageListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        SocketManager.Holder.instance.removeMessageReceivedListener(this)
+        AppIMManager.Holder.instance.removeMessageReceivedListener(this)
     }
 }
