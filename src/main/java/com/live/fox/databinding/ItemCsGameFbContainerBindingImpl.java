@@ -22,9 +22,9 @@ import live.kotlin.code.viewmodel.uimodel.BallItemModel;
 import live.kotlin.code.viewmodel.uimodel.CsHotFBItemModel;
 import live.kotlin.code.viewmodel.uimodel.FBMatchItemModel;
 import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
-import livedata.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
-import itemtype.DeviceItemType;
+import adapter.DeviceItemType;
 
 /**
  * Binds a CsHotFBItemModel to a LinearLayout that holds two RecyclerViews. mboundView1 lists the
@@ -120,13 +120,13 @@ public class ItemCsGameFbContainerBindingImpl extends ItemCsGameFbContainerBindi
             case 0 :
                 // localFieldId is the slot number passed to updateLiveDataRegistration when the
                 // observable was registered.
-                return onChangeItemBindFbBallItems((ObservableValue<ArrayList<BallItemModel>>) object, fieldId);
+                return onChangeItemBindFbBallItems((MutableLiveData<ArrayList<BallItemModel>>) object, fieldId);
             case 1 :
-                return onChangeItemBindFbMatchItems((ObservableValue<ArrayList<FBMatchItemModel>>) object, fieldId);
+                return onChangeItemBindFbMatchItems((MutableLiveData<ArrayList<FBMatchItemModel>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemBindFbBallItems(ObservableValue<ArrayList<BallItemModel>> ItemBindFbBallItems, int fieldId) {
+    private boolean onChangeItemBindFbBallItems(MutableLiveData<ArrayList<BallItemModel>> ItemBindFbBallItems, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the ball list dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -136,7 +136,7 @@ public class ItemCsGameFbContainerBindingImpl extends ItemCsGameFbContainerBindi
         }
         return false;
     }
-    private boolean onChangeItemBindFbMatchItems(ObservableValue<ArrayList<FBMatchItemModel>> ItemBindFbMatchItems, int fieldId) {
+    private boolean onChangeItemBindFbMatchItems(MutableLiveData<ArrayList<FBMatchItemModel>> ItemBindFbMatchItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -157,14 +157,14 @@ public class ItemCsGameFbContainerBindingImpl extends ItemCsGameFbContainerBindi
         }
         LifecycleOwner itemParentLifecycleOwner = null;
         OnItemChildClickListener itemBindMatchItemClickListener = null;
-        ObservableValue<ArrayList<FBMatchItemModel>> itemBindFbMatchItems = null;
+        MutableLiveData<ArrayList<FBMatchItemModel>> itemBindFbMatchItems = null;
         ArrayList<DeviceItemType> itemBindFbMatchItemType = null;
         ArrayList<FBMatchItemModel> itemBindFbMatchItemsGet = null;
         ArrayList<DeviceItemType> itemBindBallItemType = null;
         CsHotFBItemModel item = mItem;
         ArrayList<BallItemModel> itemBindFbBallItemsGet = null;
         OnItemClickListener itemBindBallItemClickListener = null;
-        ObservableValue<ArrayList<BallItemModel>> itemBindFbBallItems = null;
+        MutableLiveData<ArrayList<BallItemModel>> itemBindFbBallItems = null;
         BaseViewModel itemParent = null;
         Reference<LifecycleOwner> itemParentLifecycleOwnerGet = null;
 
