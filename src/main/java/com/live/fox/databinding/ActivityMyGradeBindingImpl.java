@@ -81,7 +81,7 @@ public class ActivityMyGradeBindingImpl extends ActivityMyGradeBinding implement
 
 
 
-                    // Writes the edited text back into bindProValue through k. If there is no view
+                    // Writes the edited text into bindProValue by setValue. If there is no view
                     // model or no bindProValue, the edit stays in the view only and is not stored.
                     viewModelBindProValue.setValue(((java.lang.String) (callbackArg_0)));
                 }

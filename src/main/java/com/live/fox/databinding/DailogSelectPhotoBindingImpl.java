@@ -104,7 +104,7 @@ public class DailogSelectPhotoBindingImpl extends DailogSelectPhotoBinding  {
         }
         live.kotlin.code.ui.dialog.SelectPhotoDialogFragment v = mV;
         if ((dirtyFlags & 0x3L) != 0) {
-            // Each text view is handed to b_2.b with v whenever v changes or on a full rebind. v
+            // Each text view gets throttleClick with v whenever v changes or on a full rebind. v
             // may be null here.
             com.drake.engine.databinding.ClickBindingAdapter.throttleClick(this.tvCancel, v);
             com.drake.engine.databinding.ClickBindingAdapter.throttleClick(this.tvPhotoAlbum, v);

@@ -612,7 +612,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         if ((dirtyFlags & 0x6001L) != 0) {
 
             // Passes the observable itself, not the snapshot read into
-            // viewModelBindFreeRecordDataGet, so the adapter receives the ObservableValue wrapper.
+            // viewModelBindFreeRecordDataGet, so the adapter receives the LiveData itself.
             MultiRecyclerViewAdapter.bindItems(this.mboundView7, viewModelBindFreeRecordItemType, lifecycleOwnerGet, null, viewModelBindFreeRecordData, null, null);
         }
         if ((dirtyFlags & 0x6096L) != 0) {
