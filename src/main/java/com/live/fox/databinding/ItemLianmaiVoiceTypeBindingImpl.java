@@ -140,7 +140,7 @@ public class ItemLianmaiVoiceTypeBindingImpl extends ItemLianmaiVoiceTypeBinding
         MutableLiveData<java.lang.Boolean> itemBindSelect = null;
         live.kotlin.code.constant.LianMaiVoiceEnum itemInfo = null;
         java.lang.String javaLangStringItemInfoTitle = null;
-        Context androidxDatabindingViewDataBindingSafeUnboxItemInfoTitle = null;
+        Context appContext = null;
         live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel item = mItem;
         java.lang.Boolean itemBindSelectGet = null;
 
@@ -180,9 +180,9 @@ public class ItemLianmaiVoiceTypeBindingImpl extends ItemLianmaiVoiceTypeBinding
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                androidxDatabindingViewDataBindingSafeUnboxItemInfoTitle = AppContextHolder.getContext();
-            if(androidxDatabindingViewDataBindingSafeUnboxItemInfoTitle != null && itemInfoTitle != 0) {
-                javaLangStringItemInfoTitle = androidxDatabindingViewDataBindingSafeUnboxItemInfoTitle.getString(itemInfoTitle);
+                appContext = AppContextHolder.getContext();
+            if(appContext != null && itemInfoTitle != 0) {
+                javaLangStringItemInfoTitle = appContext.getString(itemInfoTitle);
             }
             // no context or no item yet: show an empty title
             if (javaLangStringItemInfoTitle == null) {
