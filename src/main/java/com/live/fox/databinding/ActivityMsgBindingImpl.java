@@ -242,20 +242,20 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding implements ClickC
                 }
             }
             LiveData<Integer> mBindTabPos = null;
-            Integer componentType = 0;
+            Integer mBindTabPosGetValue = 0;
             if ((dirtyFlags & 0x1a0L) != 0x0L) {
                 if (mViewModel != null) {
                     mBindTabPos = mViewModel.getBindTabPos();
                 }
                 // Local field id 5 pairs with bit 0x20. A null LiveData or value leaves
-                // componentType at 0 or null, and safeUnbox turns both into 0, so the notice tab
+                // mBindTabPosGetValue at 0 or null. safeUnbox makes both 0, so the notice tab
                 // is shown.
                 updateLiveDataRegistration(5, mBindTabPos);
                 if (mBindTabPos != null) {
-                    componentType = (Integer) mBindTabPos.getValue();
+                    mBindTabPosGetValue = mBindTabPos.getValue();
                 }
                 // Tab 0 shows notices, tab 1 system letters, tab 2 user letters.
-                final int bindTabPosGetValueInt = ViewDataBinding.safeUnbox(componentType);
+                final int bindTabPosGetValueInt = ViewDataBinding.safeUnbox(mBindTabPosGetValue);
                 mBindTabPosGetValueInt = (bindTabPosGetValueInt == 1);
                 androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue8 = (bindTabPosGetValueInt == 2);
                 androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue9 = (bindTabPosGetValueInt == 0);
@@ -282,19 +282,19 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding implements ClickC
                 }
                 // Local field id 6 pairs with bit 0x40.
                 updateLiveDataRegistration(6, mBindUnReadInfo);
-                MsgUnReadInfo componentType2 = null;
+                MsgUnReadInfo mBindUnReadInfoGetValue = null;
                 if (mBindUnReadInfo != null) {
-                    componentType2 = (MsgUnReadInfo) mBindUnReadInfo.getValue();
+                    mBindUnReadInfoGetValue = mBindUnReadInfo.getValue();
                 }
                 // With no unread info, the three Show flags stay false and the texts stay null, so
                 // every badge is hidden.
-                if (componentType2 != null) {
-                    mViewModelNoticeUnreadNumUI = componentType2.getNoticeUnreadNumUI();
-                    mViewModelUserLetterUnreadNumShow = componentType2.getUserLetterUnreadNumShow();
-                    mViewModelNoticeUnreadNumShow = componentType2.getNoticeUnreadNumShow();
-                    mViewModelSystemLetterUnreadNumShow = componentType2.getSystemLetterUnreadNumShow();
-                    mViewModelUserLetterUnreadNumUI = componentType2.getUserLetterUnreadNumUI();
-                    mViewModelSystemLetterUnreadNumUI = componentType2.getSystemLetterUnreadNumUI();
+                if (mBindUnReadInfoGetValue != null) {
+                    mViewModelNoticeUnreadNumUI = mBindUnReadInfoGetValue.getNoticeUnreadNumUI();
+                    mViewModelUserLetterUnreadNumShow = mBindUnReadInfoGetValue.getUserLetterUnreadNumShow();
+                    mViewModelNoticeUnreadNumShow = mBindUnReadInfoGetValue.getNoticeUnreadNumShow();
+                    mViewModelSystemLetterUnreadNumShow = mBindUnReadInfoGetValue.getSystemLetterUnreadNumShow();
+                    mViewModelUserLetterUnreadNumUI = mBindUnReadInfoGetValue.getUserLetterUnreadNumUI();
+                    mViewModelSystemLetterUnreadNumUI = mBindUnReadInfoGetValue.getSystemLetterUnreadNumUI();
                 }
             }
         }
