@@ -121,7 +121,7 @@ public class ItemMsgNoticeEtBindingImpl extends ItemMsgNoticeEtBinding {
         java.lang.Integer itemInfoStatus = null;
         java.lang.String itemInfoContent = null;
         live.kotlin.code.viewmodel.CommonMsgItemModel item = mItem;
-        boolean ProviderViewBindingAdaptershowMark = false;
+        boolean itemInfoStatusInt0 = false;
         java.lang.String itemInfoTitle = null;
         java.lang.String itemInfoTimeUi = null;
 
@@ -148,12 +148,12 @@ public class ItemMsgNoticeEtBindingImpl extends ItemMsgNoticeEtBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(item.info.status) == 0
-                ProviderViewBindingAdaptershowMark = (androidx.databinding.ViewDataBinding.safeUnbox(itemInfoStatus)) == (0);
+                itemInfoStatusInt0 = (androidx.databinding.ViewDataBinding.safeUnbox(itemInfoStatus)) == (0);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.mboundView1, ProviderViewBindingAdaptershowMark);
+            ViewBindingAdapter.setVisible(this.mboundView1, itemInfoStatusInt0);
             TextBindingAdapter.setText(this.mboundView2, itemInfoTitle);
             TextBindingAdapter.setText(this.mboundView3, itemInfoTimeUi);
             TextBindingAdapter.setText(this.mboundView4, itemInfoContent);

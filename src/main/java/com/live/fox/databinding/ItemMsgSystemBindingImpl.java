@@ -132,7 +132,7 @@ public class ItemMsgSystemBindingImpl extends ItemMsgSystemBinding {
         java.lang.Integer itemInfoStatus = null;
         java.lang.String itemInfoContent = null;
         live.kotlin.code.viewmodel.CommonMsgItemModel item = mItem;
-        boolean ProviderViewBindingAdaptershowMark = false;
+        boolean itemInfoStatusInt0 = false;
         java.lang.String itemInfoTitle = null;
         java.lang.String itemInfoTimeUi = null;
 
@@ -159,18 +159,18 @@ public class ItemMsgSystemBindingImpl extends ItemMsgSystemBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(item.info.status) == 0
-                ProviderViewBindingAdaptershowMark = (androidx.databinding.ViewDataBinding.safeUnbox(itemInfoStatus)) == (0);
+                itemInfoStatusInt0 = (androidx.databinding.ViewDataBinding.safeUnbox(itemInfoStatus)) == (0);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.mboundView2, ProviderViewBindingAdaptershowMark);
+            ViewBindingAdapter.setVisible(this.mboundView2, itemInfoStatusInt0);
             TextBindingAdapter.setText(this.mboundView3, itemInfoTitle);
             TextBindingAdapter.setText(this.mboundView4, itemInfoTimeUi);
             TextBindingAdapter.setText(this.mboundView5, itemInfoContent);
             // Uses the same boolean as mboundView2, so the mark-read action appears only while the
             // unread mark does.
-            ViewBindingAdapter.setVisible(this.tvMarkRead, ProviderViewBindingAdaptershowMark);
+            ViewBindingAdapter.setVisible(this.tvMarkRead, itemInfoStatusInt0);
         }
     }
 }

@@ -146,7 +146,7 @@ public class ItemMsgSystemEditBindingImpl extends ItemMsgSystemEditBinding {
         live.kotlin.code.viewmodel.CommonMsgItemModel item = mItem;
         java.lang.String itemInfoTitle = null;
         java.lang.String itemInfoTimeUi = null;
-        boolean ProviderViewBindingAdaptershowMark = false;
+        boolean itemInfoStatusInt0 = false;
         MutableLiveData<java.lang.Boolean> itemBindSelect = null;
 
         // The NoticeBean fields depend only on the item, so a bare 0x1 change skips them.
@@ -173,7 +173,7 @@ public class ItemMsgSystemEditBindingImpl extends ItemMsgSystemEditBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(item.info.status) == 0
-                ProviderViewBindingAdaptershowMark = (androidx.databinding.ViewDataBinding.safeUnbox(itemInfoStatus)) == (0);
+                itemInfoStatusInt0 = (androidx.databinding.ViewDataBinding.safeUnbox(itemInfoStatus)) == (0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -201,7 +201,7 @@ public class ItemMsgSystemEditBindingImpl extends ItemMsgSystemEditBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.mboundView2, ProviderViewBindingAdaptershowMark);
+            ViewBindingAdapter.setVisible(this.mboundView2, itemInfoStatusInt0);
             TextBindingAdapter.setText(this.mboundView3, itemInfoTitle);
             TextBindingAdapter.setText(this.mboundView4, itemInfoTimeUi);
             TextBindingAdapter.setText(this.mboundView5, itemInfoContent);

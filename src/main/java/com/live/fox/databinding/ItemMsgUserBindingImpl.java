@@ -131,11 +131,9 @@ public class ItemMsgUserBindingImpl extends ItemMsgUserBinding {
         java.lang.String itemInfoNickname = null;
         java.lang.String itemInfoTimeUi = null;
         boolean itemInfoUnReadShow = false;
-        // itemInfoStatus holds the derived "status is 0" boolean. The raw Integer is
-        // itemInfoStatus1.
-        boolean itemInfoStatus = false;
+        boolean itemInfoStatusInt0 = false;
         java.lang.String itemInfoAvatar = null;
-        java.lang.Integer itemInfoStatus1 = null;
+        java.lang.Integer itemInfoStatus = null;
         java.lang.String itemInfoContent = null;
         java.lang.String itemInfoUnReadNumUi = null;
         live.kotlin.code.viewmodel.UserLetterItemModel item = mItem;
@@ -157,7 +155,7 @@ public class ItemMsgUserBindingImpl extends ItemMsgUserBinding {
                     // read item.info.timeUi
                     itemInfoTimeUi = itemInfo.getTimeUi();
                     // read item.info.status
-                    itemInfoStatus1 = itemInfo.getStatus();
+                    itemInfoStatus = itemInfo.getStatus();
                     // read item.info.avatar
                     itemInfoAvatar = itemInfo.getAvatar();
                     // read item.info.unReadShow
@@ -170,7 +168,7 @@ public class ItemMsgUserBindingImpl extends ItemMsgUserBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(item.info.status) == 0
-                itemInfoStatus = (androidx.databinding.ViewDataBinding.safeUnbox(itemInfoStatus1)) == (0);
+                itemInfoStatusInt0 = (androidx.databinding.ViewDataBinding.safeUnbox(itemInfoStatus)) == (0);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -182,7 +180,7 @@ public class ItemMsgUserBindingImpl extends ItemMsgUserBinding {
             TextBindingAdapter.setText(this.mboundView4, itemInfoUnReadNumUi);
             TextBindingAdapter.setText(this.mboundView5, itemInfoTimeUi);
             TextBindingAdapter.setText(this.mboundView6, itemInfoContent);
-            ViewBindingAdapter.setVisible(this.tvMarkRead, itemInfoStatus);
+            ViewBindingAdapter.setVisible(this.tvMarkRead, itemInfoStatusInt0);
             TextBindingAdapter.setText(this.tvNickName, itemInfoNickname);
         }
     }
