@@ -1,7 +1,6 @@
 package live.kotlin.code.entity
 
 import com.live.bw.R
-import app.AppContextHolder as AppContext
 import com.live.fox.utils.MoneyUtils
 import app.AppContextHolder
 
@@ -42,7 +41,7 @@ data class MyLevelInfoEntity (
         // Only one level is looked up, and resIds[0] is the result.
         val levels = intArrayOf(userLevel)
         val resIds = IntArray(levels.size)
-        val array = AppContext.getInstance().resources.obtainTypedArray(com.live.fox.R.array.level)
+        val array = AppContextHolder.getInstance().resources.obtainTypedArray(com.live.fox.R.array.level)
         for (i in levels.indices) {
             // levels past the end of the array fall back to the last icon
             resIds[i] = if (levels[i] >= array.length()) array.getResourceId(array.length() - 1, 1)

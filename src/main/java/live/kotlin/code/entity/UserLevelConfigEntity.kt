@@ -1,7 +1,7 @@
 package live.kotlin.code.entity
 
 import com.live.fox.R
-import app.AppContextHolder as AppContext
+import app.AppContextHolder
 import com.live.fox.utils.MoneyUtils
 
 data class UserLevelConfigEntity(
@@ -24,7 +24,7 @@ data class UserLevelConfigEntity(
     fun getLevelRes(): Int {
         val src = intArrayOf(level)
         val ret = IntArray(src.size)
-        val icons = AppContext.getContext().resources.obtainTypedArray(R.array.level)
+        val icons = AppContextHolder.getContext().resources.obtainTypedArray(R.array.level)
         for (i in src.indices) {
             // levels past the last icon use the last one
             if (src[i] >= icons.length()) {

@@ -29,9 +29,8 @@ import com.live.fox.ui.dialog.notice.NoticeDialog
 import com.live.fox.ui.mine.activity.ShopActivity
 import com.live.fox.utils.BarUtils
 import com.live.fox.utils.CommonUtils
-import com.apkfuns.logutils.LogUtils as LogUtil
 import com.live.fox.utils.PlayMethodUtils
-import com.live.fox.utils.SharedPrefs as SPUtils
+import com.live.fox.utils.SharedPrefs
 import com.live.fox.utils.StatusBarUtil
 import com.live.fox.utils.ToastUtils
 import com.lzy.okgo.request.GetRequest
@@ -46,9 +45,9 @@ import live.kotlin.code.viewmodel.MainViewModel
 import org.json.JSONObject
 
 import api.CommonApi
-import http.HeaderManager as RequestHelper
+import http.HeaderManager
 
-import app.AppContextHolder as AppContext
+import app.AppContextHolder
 
 import config.AppConfig
 import appconfig.RefreshHeaderCreator
@@ -62,7 +61,7 @@ import dialog.NotificationDialog
 import home.ActivityFragment
 import home.HomeFragment
 
-import com.lzy.okgo.model.Response as HttpResponse
+import com.lzy.okgo.model.Response
 
 import livelist.LiveFragment
 
@@ -79,12 +78,10 @@ import recharge.FirstDepositDialog
 import session.AppSession
 import session.LiveSession
 
-import app.AppContextHolder as ActivityTracker
-
 import com.azhon.appupdate.listener.OnButtonClickListener
 import com.azhon.appupdate.listener.OnDownloadListenerAdapter
 
-import update.UpdateState as UpgradeState
+import update.UpdateState
 
 abstract class CommonMainNew(
 ) : BaseActivity<MainActivityNewBinding>(R.layout.main_activity_new), HotGameSelectListener {
@@ -108,7 +105,7 @@ abstract class CommonMainNew(
             // Type 1 clears the upgrading flag and lets the queue move on. Other types are only
             // logged.
             if (clickType == 1) {
-                UpgradeState.isUpgrading = false
+                UpdateState.isUpgrading = false
                 mainNew.dialogManager?.onDialogDismissed()
             }
             LogUtils.d("更新弹框点击按钮====$clickType")
@@ -155,7 +152,7 @@ abstract class CommonMainNew(
         val appContext = applicationContext
         val managerCompat = NotificationManagerCompat.from(appContext)
         val enabled = managerCompat.areNotificationsEnabled()
-        isShowed = SPUtils.getInstance().getBoolean("notification is showed", false)
+        isShowed = SharedPrefs.getInstance().getBoolean("notification is showed", false)
         // The dialog is shown only when notifications are off and the saved flag is false.
         if (!enabled && !isShowed) {
             //未开启通知推送，直接弹框处理
@@ -174,7 +171,7 @@ abstract class CommonMainNew(
         var temp = tabs
         for (ti in CommonApp.tabList) {
             var curT =  ti as TabBean
-            LogUtil.d("Tabinfo sort： $index  ${curT.tagName}")
+            LogUtils.d("Tabinfo sort： $index  ${curT.tagName}")
             // Only the first four entries of CommonApp.tabList are considered. Unknown codes are
             // skipped but still count toward index and the limit of four.
             if(index<4){
@@ -219,17 +216,17 @@ abstract class CommonMainNew(
             dialogManager = DialogQueue(requireActivity())
             showStartupDialogs()
         }
-        if (SPUtils.getInstance("pkhunliu").contains("uid")) {
+        if (SharedPrefs.getInstance("pkhunliu").contains("uid")) {
             // When saved pk ids are present at startup, a cancel is sent for both the uid and the
             // pkUid.
-            val bigAnchorId = SPUtils.getInstance("pkhunliu").getString("uid")
-            val smallAnchorId = SPUtils.getInstance("pkhunliu").getString("pkUid")
+            val bigAnchorId = SharedPrefs.getInstance("pkhunliu").getString("uid")
+            val smallAnchorId = SharedPrefs.getInstance("pkhunliu").getString("pkUid")
             sendCancelMixStream(bigAnchorId)
             sendCancelMixStream(smallAnchorId)
         }
-        if (SPUtils.getInstance("liveforanchor").contains("liveId")) {
-            val anchorId = SPUtils.getInstance("liveforanchor").getString("anchorId")
-            val liveId = SPUtils.getInstance("liveforanchor").getString("liveId")
+        if (SharedPrefs.getInstance("liveforanchor").contains("liveId")) {
+            val anchorId = SharedPrefs.getInstance("liveforanchor").getString("anchorId")
+            val liveId = SharedPrefs.getInstance("liveforanchor").getString("liveId")
             // An empty anchorId skips the stop request. Otherwise it must parse as a Long.
             if (!TextUtils.isEmpty(anchorId)) notifyAnchorStopLive(
                 anchorId.toLong(),
@@ -244,17 +241,17 @@ abstract class CommonMainNew(
         val liveIdValue = Integer.parseInt(liveId)
         val callback = StopLiveCallback(liveId)
         val url = UrlHelper.appendBaseUrl(java.lang.StringBuilder(), "/live-client/live/stop")
-        val params = RequestHelper.getCommonParams()
+        val params = HeaderManager.getCommonParams()
         params["anchorId"] = anchorId
         params["liveId"] = liveIdValue
         params["isKick"] = false
-        RequestHelper.post("", url, params, callback)
+        HeaderManager.post("", url, params, callback)
     }
 
     private fun exitLiveGroup() {
-        if (SPUtils.getInstance("enterRoom").contains("liveId")) AppIMManager.ins()
+        if (SharedPrefs.getInstance("enterRoom").contains("liveId")) AppIMManager.ins()
             .loginOutGroup(
-                SPUtils.getInstance("enterRoom").getString("liveId")
+                SharedPrefs.getInstance("enterRoom").getString("liveId")
             )
     }
 
@@ -393,9 +390,9 @@ abstract class CommonMainNew(
             java.lang.StringBuilder()
             , "/live-recreation/pk/merge/stream"
         )
-        val params = RequestHelper.getCommonParams()
+        val params = HeaderManager.getCommonParams()
         params["mergeMapJson"] = requestParam
-        RequestHelper.post("", url, params, callback)
+        HeaderManager.post("", url, params, callback)
     }
 
     private class MergeStreamCallback(
@@ -411,15 +408,15 @@ abstract class CommonMainNew(
                     // A result of "0" clears the whole pkhunliu store, so the uid check in
                     // initView stops resending cancels on the next start. A non-numeric result
                     // makes parseInt throw.
-                    SPUtils.getInstance("pkhunliu").clear()
+                    SharedPrefs.getInstance("pkhunliu").clear()
                 } else {
                     var call = bCallNum
                     call -= 1
-                    LogUtil.d("sendPkRsp1 : $call")
+                    LogUtils.d("sendPkRsp1 : $call")
                     // A resend happens only while the decremented count stays above DEFAULT_INDEX
                     // (0), and each resend carries the lowered count.
                     if (call > DEFAULT_INDEX) {
-                        LogUtil.d("sendPkRsp2 : $call")
+                        LogUtils.d("sendPkRsp2 : $call")
                         mainNew.sendMergeStream(
                             call,
                             requestParam
@@ -465,7 +462,7 @@ abstract class CommonMainNew(
         if (homeFragment == null) {
             doStartApplicationWithPackageName()
         }
-        ActivityTracker.setTopActivity(this)
+        AppContextHolder.setTopActivity(this)
         if (UserManager.getInstance().isLogin()) {
             // Each cache is reloaded only when it is empty, so a resume with data loaded sends no
             // load requests.
@@ -484,7 +481,7 @@ abstract class CommonMainNew(
     private fun getLiveHttpPort(uid: Long) {
         val callback = LivePathCallback()
         val url = ApiConfig.getBaseUrl() + "/config-client/liveConfig/livePathConfig?uid=" + uid
-        val headers = RequestHelper.getHeaders()
+        val headers = HeaderManager.getHeaders()
         val request: GetRequest<String> = UrlHelper.createGet(url, "")
         request.headers(headers)
         request.execute(callback)
@@ -492,7 +489,7 @@ abstract class CommonMainNew(
 
     private fun doStartApplicationWithPackageName() {
         // 通过包名获取当前应用启动入口Activity
-        val context = AppContext.getContext()
+        val context = AppContextHolder.getContext()
         if (context != null) {
             val packageManager = context.packageManager
             var intent = packageManager?.getLaunchIntentForPackage(context.packageName);
@@ -666,7 +663,7 @@ abstract class CommonMainNew(
                 if (code == DEFAULT_INDEX && !TextUtils.isEmpty(s1)) {
                     // isShown is saved before parsing, so it is set even if the body does not
                     // parse.
-                    SPUtils.getInstance("appnotice")
+                    SharedPrefs.getInstance("appnotice")
                         .put("isShown", true)
                     if (supportFragmentManager.isStateSaved) {
                         dialogManager?.showNext()
@@ -693,7 +690,7 @@ abstract class CommonMainNew(
                 } else dialogManager?.showNext()
             }
 
-            override fun onError(response: HttpResponse<String>) {
+            override fun onError(response: Response<String>) {
                 super.onError(response)
                 // An error advances the queue in the same way as an empty notice.
                 dialogManager?.showNext()
