@@ -169,8 +169,7 @@ abstract class CommonMainNew(
         var index = 0
         // This is the same list object as tabs, so selectGameTab sees the tabs added here.
         var temp = tabs
-        for (ti in CommonApp.tabList) {
-            var curT =  ti as TabBean
+        for (curT in CommonApp.tabList) {
             LogUtils.d("Tabinfo sort： $index  ${curT.tagName}")
             // Only the first four entries of CommonApp.tabList are considered. Unknown codes are
             // skipped but still count toward index and the limit of four.
@@ -402,9 +401,8 @@ abstract class CommonMainNew(
     ) : JsonCallback<String>() {
 
         override fun onSuccess(code: Int, msg: String, o: String?) {
-            val data = o as String
             if (code == 0) {
-                if (Integer.parseInt(data) == 0) {
+                if (Integer.parseInt(o!!) == 0) {
                     // A result of "0" clears the whole pkhunliu store, so the uid check in
                     // initView stops resending cancels on the next start. A non-numeric result
                     // makes parseInt throw.
@@ -658,9 +656,8 @@ abstract class CommonMainNew(
                 msg: String,
                 o: String?
             ) {
-                val s1 = o as String?
-                if (isFinishing || s1 == null) return
-                if (code == DEFAULT_INDEX && !TextUtils.isEmpty(s1)) {
+                if (isFinishing || o == null) return
+                if (code == DEFAULT_INDEX && !TextUtils.isEmpty(o)) {
                     // isShown is saved before parsing, so it is set even if the body does not
                     // parse.
                     SharedPrefs.getInstance("appnotice")
@@ -669,7 +666,7 @@ abstract class CommonMainNew(
                         dialogManager?.showNext()
                         return
                     }
-                    val bean = CommonUtils.fromJson(NoticeBean::class.java, s1)
+                    val bean = CommonUtils.fromJson(NoticeBean::class.java, o)
                         ?: return
                     // Each of the two checks either queues one dialog or advances the queue once.
                     // The notice needs a non-empty list, and the deposit dialog needs
@@ -677,7 +674,7 @@ abstract class CommonMainNew(
                     if (bean.configAppNoticeList != null && bean.configAppNoticeList.size > DEFAULT_INDEX) {
                         val noticeDialog = NoticeDialog()
                         val bundle = Bundle()
-                        bundle.putSerializable("DATA", bean as NoticeBean?)
+                        bundle.putSerializable("DATA", bean)
                         noticeDialog.arguments = bundle
                         dialogManager!!.addDialog(noticeDialog, "web view dialog")
                     } else dialogManager!!.showNext()
