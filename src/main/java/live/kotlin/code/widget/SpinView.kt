@@ -68,7 +68,7 @@ class SpinView @JvmOverloads constructor(
         // gives "Free3" plus the doublePKAddition string, or just "Free3" without an app context.
         // Zero or below gives "GO".
         val price = if (hasCount) {
-            "Free${count}${AppContextHolder.get()?.getString(com.live.bw.R.string.doublePKAddition) ?: ""}"
+            "Free${count}${AppContextHolder.getContext()?.getString(com.live.bw.R.string.doublePKAddition) ?: ""}"
         } else {
             "GO"
         }
