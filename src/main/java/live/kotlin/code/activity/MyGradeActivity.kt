@@ -46,15 +46,14 @@ class MyGradeActivity : BaseActivity<ActivityMyGradeBinding>(R.layout.activity_m
         // A missing level or percent counts as 0, and a max level always fills the bar.
         val percent = if (myLevel != null && myLevel.isMaxLevel) 100.0 else percentActual
         val percentFloat = (percent / 100)
-        val samllW = binding.ivSamllPro.width
+        val smallW = binding.ivSamllPro.width
         val bigProW = binding.ivBigPro.width
         // For example, a 600 px bar at 50 percent gives actW = 300.
         val actW = percentFloat * allW
-        "samllW=$samllW bigProW=$bigProW actW=$actW"
         when {
             // Both marker widths are halved with integer division, so 15 / 2 = 7. While the fill
             // ends under the small marker's left half, only that marker is shown.
-            actW <= (samllW / 2) -> {
+            actW <= (smallW / 2) -> {
                 mViewModel.bindForProgessShow.setValue(false)
                 mViewModel.bindSmallProShow.setValue(true)
                 mViewModel.bindBigProShow.setValue(false)
@@ -66,13 +65,13 @@ class MyGradeActivity : BaseActivity<ActivityMyGradeBinding>(R.layout.activity_m
                 val params = binding.progressBefore.layoutParams as ConstraintLayout.LayoutParams
                 // The fill stops 5dp past the marker's left edge, so its end sits under the
                 // marker.
-                params.width = ((actW - samllW / 2) + 5.dp2px()).toInt()
+                params.width = ((actW - smallW / 2) + 5.dp2px()).toInt()
                 binding.progressBefore.layoutParams = params
 
                 val params2 = binding.ivSamllPro.layoutParams as ConstraintLayout.LayoutParams
                 // Centres the marker on the fill end. With actW 300 and a width of 40, the margin
                 // is 280.
-                params2.marginStart = ((allW * percentFloat) - samllW / 2).toInt()
+                params2.marginStart = ((allW * percentFloat) - smallW / 2).toInt()
                 binding.ivSamllPro.layoutParams = params2
             }
             else -> {
