@@ -86,14 +86,14 @@ class AccountSecurityActivity :
             }
         } else if (mViewModel.type == 2) {
             // E-mail: hide everything before the last four characters of the local part
-            val f = mViewModel.phoneNum.indexOf("@")
-            if (f>4) {
-                val s = mViewModel.phoneNum.substring(f-4, f)
+            val atIndex = mViewModel.phoneNum.indexOf("@")
+            if (atIndex>4) {
+                val s = mViewModel.phoneNum.substring(atIndex-4, atIndex)
                 binding.tvAccount.text =
                     "****"+
                     s +
-                    mViewModel.phoneNum.substring(f, mViewModel.phoneNum.length)
-            } else if(f>=0){
+                    mViewModel.phoneNum.substring(atIndex, mViewModel.phoneNum.length)
+            } else if(atIndex>=0){
                 binding.tvAccount.text = "****"+
                         mViewModel.phoneNum
             }else {
