@@ -15,7 +15,6 @@ class PhotoAvatarAdapter(
 ) : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_select_photo, data) {
 
     override fun convert(helper: BaseViewHolder, item: Int) {
-        SelectPhotoDialogFragment.avatarIds.indexOf(item)
         helper.getView<ShapeableImageView>(R.id.ivAvatar).setImageResource(item)
     }
 }
