@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each call returns a new holder whose animation flag starts true.
  */
-internal object BindAnimShowInitial : () -> ObservableValue<Boolean> {
-    override fun invoke(): ObservableValue<Boolean> {
-        return ObservableValue(true)
+internal object BindAnimShowInitial : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> {
+        return MutableLiveData(true)
     }
 }

@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The balance holder starts at "-", a placeholder rather than a number.
  */
-internal object BindBalanceInitial : () -> ObservableValue<String> {
-    override fun invoke(): ObservableValue<String> {
-        return ObservableValue("-")
+internal object BindBalanceInitial : () -> MutableLiveData<String> {
+    override fun invoke(): MutableLiveData<String> {
+        return MutableLiveData("-")
     }
 }

@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The coin spin count tip starts as an empty string in a new holder.
  */
-internal object BindCoinSpinCountTipInitial : () -> ObservableValue<String> {
-    override fun invoke(): ObservableValue<String> {
-        return ObservableValue("")
+internal object BindCoinSpinCountTipInitial : () -> MutableLiveData<String> {
+    override fun invoke(): MutableLiveData<String> {
+        return MutableLiveData("")
     }
 }

@@ -1,13 +1,13 @@
 package live.kotlin.code.viewmodel
 
 import live.kotlin.code.entity.BigSpinCoinWinPrizeEntity
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The coin win prize holder is created without an initial value.
  */
-internal object BindCoinWinPrizeInitial : () -> ObservableValue<BigSpinCoinWinPrizeEntity> {
-    override fun invoke(): ObservableValue<BigSpinCoinWinPrizeEntity> {
-        return ObservableValue()
+internal object BindCoinWinPrizeInitial : () -> MutableLiveData<BigSpinCoinWinPrizeEntity> {
+    override fun invoke(): MutableLiveData<BigSpinCoinWinPrizeEntity> {
+        return MutableLiveData()
     }
 }

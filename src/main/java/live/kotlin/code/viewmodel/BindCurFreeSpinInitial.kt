@@ -1,13 +1,13 @@
 package live.kotlin.code.viewmodel
 
 import live.kotlin.code.entity.BigSpinEntity
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Starts from BigSpinEntity.defaultEntity, as the current coin spin holder does.
  */
-internal object BindCurFreeSpinInitial : () -> ObservableValue<BigSpinEntity> {
-    override fun invoke(): ObservableValue<BigSpinEntity> {
-        return ObservableValue(BigSpinEntity.defaultEntity)
+internal object BindCurFreeSpinInitial : () -> MutableLiveData<BigSpinEntity> {
+    override fun invoke(): MutableLiveData<BigSpinEntity> {
+        return MutableLiveData(BigSpinEntity.defaultEntity)
     }
 }

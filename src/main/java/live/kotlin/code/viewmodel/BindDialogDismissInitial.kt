@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The dismiss flag starts false, and each invocation returns a separate holder.
  */
-internal object BindDialogDismissInitial : () -> ObservableValue<Boolean> {
-    override fun invoke(): ObservableValue<Boolean> {
-        return ObservableValue(false)
+internal object BindDialogDismissInitial : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> {
+        return MutableLiveData(false)
     }
 }

@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The free spin count tip starts empty, the same as the coin spin tip.
  */
-internal object BindFreeSpinCountTipInitial : () -> ObservableValue<String> {
-    override fun invoke(): ObservableValue<String> {
-        return ObservableValue("")
+internal object BindFreeSpinCountTipInitial : () -> MutableLiveData<String> {
+    override fun invoke(): MutableLiveData<String> {
+        return MutableLiveData("")
     }
 }

@@ -1,13 +1,13 @@
 package live.kotlin.code.viewmodel
 
 import live.kotlin.code.entity.BigSpinEntity
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The list holder is built with no initial list, unlike the seeded holders.
  */
-internal object BindFreeSpinDataInitial : () -> ObservableValue<List<BigSpinEntity>> {
-    override fun invoke(): ObservableValue<List<BigSpinEntity>> {
-        return ObservableValue()
+internal object BindFreeSpinDataInitial : () -> MutableLiveData<List<BigSpinEntity>> {
+    override fun invoke(): MutableLiveData<List<BigSpinEntity>> {
+        return MutableLiveData()
     }
 }

@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import function.ZeroArgFunction
 import java.util.ArrayList
 
@@ -8,9 +8,9 @@ import java.util.ArrayList
  * Created with no arguments: unlike the flag defaults, no initial list is given.
  */
 object BindLetterDetailDataDefault:
-  ZeroArgFunction<ObservableValue<ArrayList<UserLetterItemModel>>> {
+  ZeroArgFunction<MutableLiveData<ArrayList<UserLetterItemModel>>> {
   override fun invoke():
-    ObservableValue<ArrayList<UserLetterItemModel>> {
-    return ObservableValue()
+    MutableLiveData<ArrayList<UserLetterItemModel>> {
+    return MutableLiveData()
   }
 }

@@ -1,15 +1,15 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import function.ZeroArgFunction
 
 /**
  * Refresh starts enabled here, unlike the notice and system refresh defaults.
  */
 object BindLetterDetailRefreshEnableDefault:
-  ZeroArgFunction<ObservableValue<Boolean>> {
+  ZeroArgFunction<MutableLiveData<Boolean>> {
   override fun invoke():
-    ObservableValue<Boolean> {
-    return ObservableValue(true)
+    MutableLiveData<Boolean> {
+    return MutableLiveData(true)
   }
 }

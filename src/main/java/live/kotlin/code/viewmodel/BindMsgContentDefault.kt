@@ -1,16 +1,16 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import function.ZeroArgFunction
 
 /**
  * Starts as an empty string rather than being created with no argument.
  */
 object BindMsgContentDefault:
-  ZeroArgFunction<ObservableValue<String>> {
+  ZeroArgFunction<MutableLiveData<String>> {
   override fun invoke():
-    ObservableValue<String> {
-    return ObservableValue<String>(
+    MutableLiveData<String> {
+    return MutableLiveData<String>(
       ""
     )
   }

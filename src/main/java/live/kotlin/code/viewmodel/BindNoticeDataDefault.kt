@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import function.ZeroArgFunction
 import java.util.ArrayList
 
@@ -8,9 +8,9 @@ import java.util.ArrayList
  * Created without an initial list, like the system and letter data.
  */
 object BindNoticeDataDefault:
-  ZeroArgFunction<ObservableValue<ArrayList<CommonMsgItemModel>>> {
+  ZeroArgFunction<MutableLiveData<ArrayList<CommonMsgItemModel>>> {
   override fun invoke():
-    ObservableValue<ArrayList<CommonMsgItemModel>> {
-    return ObservableValue()
+    MutableLiveData<ArrayList<CommonMsgItemModel>> {
+    return MutableLiveData()
   }
 }

@@ -1,15 +1,15 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import function.ZeroArgFunction
 
 /**
  * Initial status is 1, matching the system list's status default.
  */
 object BindNoticeRvStatusDefault:
-  ZeroArgFunction<ObservableValue<Int>> {
+  ZeroArgFunction<MutableLiveData<Int>> {
   override fun invoke():
-    ObservableValue<Int> {
-    return ObservableValue(1)
+    MutableLiveData<Int> {
+    return MutableLiveData(1)
   }
 }

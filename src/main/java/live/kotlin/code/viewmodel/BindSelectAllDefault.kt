@@ -1,15 +1,15 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import function.ZeroArgFunction
 
 /**
  * Select-all starts false; a new holder is built each call.
  */
 object BindSelectAllDefault:
-  ZeroArgFunction<ObservableValue<Boolean>> {
+  ZeroArgFunction<MutableLiveData<Boolean>> {
   override fun invoke():
-    ObservableValue<Boolean> {
-    return ObservableValue(false)
+    MutableLiveData<Boolean> {
+    return MutableLiveData(false)
   }
 }

@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The two-tab flag starts true, the opposite of the one-tab default.
  */
-internal object BindShowTwoTabInitial : () -> ObservableValue<Boolean> {
-    override fun invoke(): ObservableValue<Boolean> {
-        return ObservableValue(true)
+internal object BindShowTwoTabInitial : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> {
+        return MutableLiveData(true)
     }
 }

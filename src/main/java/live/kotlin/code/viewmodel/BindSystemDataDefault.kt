@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import function.ZeroArgFunction
 import java.util.ArrayList
 
@@ -8,8 +8,8 @@ import java.util.ArrayList
  * No initial list given, matching the notice and letter-detail data defaults.
  */
 object BindSystemDataDefault:
-	ZeroArgFunction<ObservableValue<ArrayList<CommonMsgItemModel>>> {
-	override fun invoke(): ObservableValue<ArrayList<CommonMsgItemModel>> {
-		return ObservableValue<ArrayList<CommonMsgItemModel>>()
+	ZeroArgFunction<MutableLiveData<ArrayList<CommonMsgItemModel>>> {
+	override fun invoke(): MutableLiveData<ArrayList<CommonMsgItemModel>> {
+		return MutableLiveData<ArrayList<CommonMsgItemModel>>()
 	}
 }

@@ -1,14 +1,14 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import function.ZeroArgFunction
 
 /**
  * Starts false; a new holder per call avoids shared state.
  */
 object BindSystemRefreshStateDefault:
-	ZeroArgFunction<ObservableValue<Boolean>> {
-	override fun invoke(): ObservableValue<Boolean> {
-		return ObservableValue(false)
+	ZeroArgFunction<MutableLiveData<Boolean>> {
+	override fun invoke(): MutableLiveData<Boolean> {
+		return MutableLiveData(false)
 	}
 }

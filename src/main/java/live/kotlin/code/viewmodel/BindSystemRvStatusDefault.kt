@@ -1,14 +1,14 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import function.ZeroArgFunction
 
 /**
  * Initial status is 1, the same as BindNoticeRvStatusDefault.
  */
 object BindSystemRvStatusDefault:
-	ZeroArgFunction<ObservableValue<Int>> {
-	override fun invoke(): ObservableValue<Int> {
-		return ObservableValue(1)
+	ZeroArgFunction<MutableLiveData<Int>> {
+	override fun invoke(): MutableLiveData<Int> {
+		return MutableLiveData(1)
 	}
 }

@@ -1,14 +1,14 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import function.ZeroArgFunction
 
 /**
  * Select-all starts false; each call returns a separate holder.
  */
 object BindSystemSelectAllDefault:
-	ZeroArgFunction<ObservableValue<Boolean>> {
-	override fun invoke(): ObservableValue<Boolean> {
-		return ObservableValue(false)
+	ZeroArgFunction<MutableLiveData<Boolean>> {
+	override fun invoke(): MutableLiveData<Boolean> {
+		return MutableLiveData(false)
 	}
 }

@@ -1,15 +1,15 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import function.ZeroArgFunction
 
 /**
  * Starts at position 0; each call creates a new holder.
  */
 object BindTabPosDefault:
-  ZeroArgFunction<ObservableValue<Int>> {
+  ZeroArgFunction<MutableLiveData<Int>> {
   override fun invoke():
-    ObservableValue<Int> {
-    return ObservableValue(0)
+    MutableLiveData<Int> {
+    return MutableLiveData(0)
   }
 }

@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The tab position starts at 0, the first index.
  */
-internal object BindTabPosInitial : () -> ObservableValue<Int> {
-    override fun invoke(): ObservableValue<Int> {
-        return ObservableValue(0)
+internal object BindTabPosInitial : () -> MutableLiveData<Int> {
+    override fun invoke(): MutableLiveData<Int> {
+        return MutableLiveData(0)
     }
 }

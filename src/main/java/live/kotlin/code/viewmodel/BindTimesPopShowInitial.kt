@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * The times popup flag starts false, and each call returns its own holder.
  */
-internal object BindTimesPopShowInitial : () -> ObservableValue<Boolean> {
-    override fun invoke(): ObservableValue<Boolean> {
-        return ObservableValue(false)
+internal object BindTimesPopShowInitial : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> {
+        return MutableLiveData(false)
     }
 }

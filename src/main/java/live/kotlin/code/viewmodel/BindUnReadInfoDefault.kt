@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import function.ZeroArgFunction
 import live.kotlin.code.entity.MsgUnReadInfo
 
@@ -8,9 +8,9 @@ import live.kotlin.code.entity.MsgUnReadInfo
  * Created with no initial info object, unlike the defaults that start with a value.
  */
 object BindUnReadInfoDefault:
-  ZeroArgFunction<ObservableValue<MsgUnReadInfo>> {
+  ZeroArgFunction<MutableLiveData<MsgUnReadInfo>> {
   override fun invoke():
-    ObservableValue<MsgUnReadInfo> {
-    return ObservableValue<MsgUnReadInfo>()
+    MutableLiveData<MsgUnReadInfo> {
+    return MutableLiveData<MsgUnReadInfo>()
   }
 }

@@ -1,10 +1,10 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each call builds a new, empty holder, so callers must keep the result to share one list.
  */
-internal val bindUserLetterData: () -> ObservableValue<ArrayList<UserLetterItemModel>> = {
-    ObservableValue<ArrayList<UserLetterItemModel>>()
+internal val bindUserLetterData: () -> MutableLiveData<ArrayList<UserLetterItemModel>> = {
+    MutableLiveData<ArrayList<UserLetterItemModel>>()
 }

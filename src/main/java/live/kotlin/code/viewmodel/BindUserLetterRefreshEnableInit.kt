@@ -1,10 +1,10 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Starts false; each call yields a separate holder.
  */
-internal val bindUserLetterRefreshEnable: () -> ObservableValue<Boolean> = {
-    ObservableValue(false)
+internal val bindUserLetterRefreshEnable: () -> MutableLiveData<Boolean> = {
+    MutableLiveData(false)
 }

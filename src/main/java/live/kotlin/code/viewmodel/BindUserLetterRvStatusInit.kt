@@ -1,10 +1,10 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Starts at 1; each call yields a separate holder.
  */
-internal val bindUserLetterRvStatus: () -> ObservableValue<Int> = {
-    ObservableValue(1)
+internal val bindUserLetterRvStatus: () -> MutableLiveData<Int> = {
+    MutableLiveData(1)
 }

@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Each call returns a new ObservableValue that starts at 1.
+ * Each call returns a new MutableLiveData that starts at 1.
  */
-internal object FansRvStatusInit : () -> ObservableValue<Int> {
-    override fun invoke(): ObservableValue<Int> {
-        return ObservableValue(1)
+internal object FansRvStatusInit : () -> MutableLiveData<Int> {
+    override fun invoke(): MutableLiveData<Int> {
+        return MutableLiveData(1)
     }
 }

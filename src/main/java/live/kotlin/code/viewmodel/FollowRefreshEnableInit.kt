@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Each call returns a new ObservableValue that starts as true.
+ * Each call returns a new MutableLiveData that starts as true.
  */
-internal object FollowRefreshEnableInit : () -> ObservableValue<Boolean> {
-    override fun invoke(): ObservableValue<Boolean> {
-        return ObservableValue(true)
+internal object FollowRefreshEnableInit : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> {
+        return MutableLiveData(true)
     }
 }

@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Each call returns a new ObservableValue that starts as false.
+ * Each call returns a new MutableLiveData that starts as false.
  */
-internal object FollowRefreshStateInit : () -> ObservableValue<Boolean> {
-    override fun invoke(): ObservableValue<Boolean> {
-        return ObservableValue(false)
+internal object FollowRefreshStateInit : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> {
+        return MutableLiveData(false)
     }
 }

@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Each call returns a new ObservableValue holding an empty string.
+ * Each call returns a new MutableLiveData holding an empty string.
  */
-internal object FollowSearchTxtInit : () -> ObservableValue<String> {
-    override fun invoke(): ObservableValue<String> {
-        return ObservableValue("")
+internal object FollowSearchTxtInit : () -> MutableLiveData<String> {
+    override fun invoke(): MutableLiveData<String> {
+        return MutableLiveData("")
     }
 }

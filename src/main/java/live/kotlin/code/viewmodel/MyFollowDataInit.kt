@@ -1,13 +1,13 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import java.util.ArrayList
 
 /**
- * Each call returns a new ObservableValue built without an initial list.
+ * Each call returns a new MutableLiveData built without an initial list.
  */
-internal object MyFollowDataInit : () -> ObservableValue<ArrayList<CommonUserItemModel>> {
-    override fun invoke(): ObservableValue<ArrayList<CommonUserItemModel>> {
-        return ObservableValue()
+internal object MyFollowDataInit : () -> MutableLiveData<ArrayList<CommonUserItemModel>> {
+    override fun invoke(): MutableLiveData<ArrayList<CommonUserItemModel>> {
+        return MutableLiveData()
     }
 }

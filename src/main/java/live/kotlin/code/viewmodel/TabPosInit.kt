@@ -1,12 +1,12 @@
 package live.kotlin.code.viewmodel
 
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Each call returns a new ObservableValue that starts at 0.
+ * Each call returns a new MutableLiveData that starts at 0.
  */
-internal object TabPosInit : () -> ObservableValue<Int> {
-    override fun invoke(): ObservableValue<Int> {
-        return ObservableValue(0)
+internal object TabPosInit : () -> MutableLiveData<Int> {
+    override fun invoke(): MutableLiveData<Int> {
+        return MutableLiveData(0)
     }
 }
