@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref
 import live.kotlin.code.base.BaseViewModel
-import live.kotlin.code.entity.BigSpinEntity
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -52,7 +51,7 @@ class PlayFreeRouletteCoroutine(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         if (isShowDialog) {
-            model.loadingChange.showDialog.i(loadingMessage)
+            model.loadingChange.showDialog.postValue(loadingMessage)
         }
 
         val type = "application/json; charset=utf-8".toMediaTypeOrNull()
@@ -79,7 +78,7 @@ class PlayFreeRouletteCoroutine(
         }.onSuccess { result ->
             if (isShowDialog) {
                 // The dialog is dismissed on both the success and the failure path.
-                model.loadingChange.dismissDialog.i(false)
+                model.loadingChange.dismissDialog.postValue(false)
             }
             try {
                 // Only code "0" counts as a win; every other code goes to the error branch.
@@ -87,16 +86,16 @@ class PlayFreeRouletteCoroutine(
                     var mFreeWinPrize = result.data
                     // A missing entity or freeCount counts as 0. The shown count drops only when
                     // positive, so 3 shows 2 and 0 stays 0.
-                    var freeGoPlay = (viewModel.bindCurFreeSpin.d() as BigSpinEntity?)?.freeCount ?: 0
+                    var freeGoPlay = viewModel.bindCurFreeSpin.value?.freeCount ?: 0
                     if (freeGoPlay > 0) {
                         viewModel.updateFreeGoTxt(freeGoPlay - 1)
                     }
-                    viewModel.bindCurFreeSpin.d()?.let {
+                    viewModel.bindCurFreeSpin.value?.let {
                         // The server's freeCount then replaces the local one; null data sets it to
                         // 0.
                         it.freeCount = if (mFreeWinPrize != null) mFreeWinPrize.freeCount else 0
                     }
-                    viewModel.bindFreeWinPrize.k(result.data)
+                    viewModel.bindFreeWinPrize.value = result.data
                 } else {
                     // Token and IP-risk codes use their own handlers and never toast; other codes
                     // toast only when isShowErrorToast is set.
@@ -150,7 +149,7 @@ class PlayFreeRouletteCoroutine(
             viewModel.dealPlayRouleError(mBaseEntity, true)
             LogUtils.d("error_api postRequest onError ${it.message}")
             if (isShowDialog) {
-                model.loadingChange.dismissDialog.i(false)
+                model.loadingChange.dismissDialog.postValue(false)
             }
         }
     }

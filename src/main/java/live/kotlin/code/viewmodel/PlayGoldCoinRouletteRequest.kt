@@ -50,7 +50,7 @@ class PlayGoldCoinRouletteRequest (
         builder.method = Method.POST
         builder.setGroup(scope.coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler])
         builder.tag(tag)
-        // block receives the builder after path and POST are set and before b() builds the
+        // block receives the builder after path and POST are set and before buildRequest() builds the
         // request.
         block?.invoke(builder)
         com.drake.net.NetConfig.requestInterceptor?.interceptor(builder)

@@ -26,7 +26,7 @@ private suspend fun postUserBalance(
     path: String,
     isShowErrorToast: Boolean
 ) {
-    if (isShowDialog) it.loadingChange.showDialog.i(loadingMessage)
+    if (isShowDialog) it.loadingChange.showDialog.postValue(loadingMessage)
     // Plain JSON body, kept as the request body if encryption below throws.
     var bodyX =
         RequestBody.create(
@@ -51,15 +51,15 @@ private suspend fun postUserBalance(
             }.await()
         }
     }.onSuccess { entity ->
-        if (isShowDialog) it.loadingChange.dismissDialog.i(false)
+        if (isShowDialog) it.loadingChange.dismissDialog.postValue(false)
         // A failure while applying the response is logged here, so it never reaches the outer
         // onFailure, which handles request failures only.
         runCatching {
             if (TextUtils.equals(entity.code, "0")) {
                 // A missing data field sets the balance to 0.0.
-                val data = entity.data as UserBalance?
+                val data = entity.data
                 viewModel.curGoldCoin = data?.goldCoin ?: 0.0
-                viewModel.bindBalance.k(
+                viewModel.bindBalance.setValue(
                     MoneyUtils.toDisplayText(
                         MoneyUtils.westMoney(
                             data?.goldCoin ?: 0.0
@@ -87,9 +87,9 @@ private suspend fun postUserBalance(
             ErrorLogger.logError("error_api postRequest onError ${e.message}", emptyArray<Any>(), e, it, isShowErrorToast)
         }
     }.onFailure { e ->
-        LogUtils.d("error_api postRequest onError ${kotlinx.coroutines.internal.l_2.f(e, it, isShowErrorToast)}")
+        LogUtils.d("error_api postRequest onError ${ErrorLogger.onError(e, it, isShowErrorToast)}")
         // The dialog is dismissed on failure as well as on success, so it does not stay open.
-        if(isShowDialog)it.loadingChange.dismissDialog.i(false)
+        if(isShowDialog)it.loadingChange.dismissDialog.postValue(false)
     }
 
 }
