@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets
  */
 internal fun FollowFansViewModel.setFollowRequest(
     isShowDialog: Boolean,
-    mInviteViewModel: BaseViewModel,
+    baseViewModel: BaseViewModel,
     loadingMessage: String,
     jsonBody: String,
     path: String,
@@ -40,7 +40,7 @@ internal fun FollowFansViewModel.setFollowRequest(
     val callback = RequestCallback().apply(block)
 
     if (isShowDialog)
-        mInviteViewModel.loadingChange.showDialog.postValue(loadingMessage)
+        baseViewModel.loadingChange.showDialog.postValue(loadingMessage)
     val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
     // The plain JSON body is built first, so if encryption throws, this unencrypted body is the
     // one posted.
@@ -69,7 +69,7 @@ internal fun FollowFansViewModel.setFollowRequest(
             // The dialog is closed before the result is inspected; the outer onFailure closes it
             // on the failure path.
             if (isShowDialog)
-                mInviteViewModel.loadingChange.dismissDialog.postValue(
+                baseViewModel.loadingChange.dismissDialog.postValue(
                     false
                 )
             kotlin.runCatching {
@@ -89,9 +89,9 @@ internal fun FollowFansViewModel.setFollowRequest(
                     if (it.code == XmError.TOKEN_ERROR.key ||
                         it.code == XmError.TOKEN_ERROR1.key
                     ) {
-                        mInviteViewModel.onTokenError(it.msg)
+                        baseViewModel.onTokenError(it.msg)
                     } else if (it.code == XmError.ACCOUNT_RISK_INVALID_IP.key) {
-                        mInviteViewModel.onIpLimitError()
+                        baseViewModel.onIpLimitError()
                     } else if (isShowErrorToast) {
                         ToastUtils.show(it.msg)
                     }
@@ -113,7 +113,7 @@ internal fun FollowFansViewModel.setFollowRequest(
                 // path as a failed request.
                 LogUtils.d("error_api postRequest onError ${it.message}")
                 val xmError = ExceptionConverter.convert(it)
-                mInviteViewModel.onErrorDeal(xmError, isShowErrorToast)
+                baseViewModel.onErrorDeal(xmError, isShowErrorToast)
                 ToastUtils.show(xmError.errorMsg)
             }
         }
@@ -121,14 +121,14 @@ internal fun FollowFansViewModel.setFollowRequest(
             val xmError = ExceptionConverter.convert(
                 it
             )
-            mInviteViewModel.onErrorDeal(xmError, isShowErrorToast)
+            baseViewModel.onErrorDeal(xmError, isShowErrorToast)
             ToastUtils.show(
                 xmError.errorMsg
             )
             callback.failed(xmError.errCode, xmError.errorMsg)
             LogUtils.d("error_api postRequest onError ${it.message}")
             if (isShowDialog)
-                mInviteViewModel.loadingChange.dismissDialog.postValue(
+                baseViewModel.loadingChange.dismissDialog.postValue(
                     false
                 )
         }

@@ -89,19 +89,19 @@ private fun handleMyFansEntity(
     try {
         if (TextUtils.equals(tempEntity.code, "0")) {
             val followDataList = tempEntity.data
-            val studentList = ArrayList<CommonUserItemModel>()
+            val fanItems = ArrayList<CommonUserItemModel>()
             followDataList?.forEach { item ->
-                val studentInfoEntity = CommonUserItemModel(item, viewModel)
-                studentInfoEntity.bindFollow.setValue(item.isFollow)
-                studentList.add(studentInfoEntity)
+                val fanItem = CommonUserItemModel(item, viewModel)
+                fanItem.bindFollow.setValue(item.isFollow)
+                fanItems.add(fanItem)
             }
 
             // Page 0 replaces the list. Later pages append to the current list and post it again.
             if (viewModel.fansPage == 0) {
-                viewModel.bindFansData.setValue(studentList)
+                viewModel.bindFansData.setValue(fanItems)
             } else {
                 val list = viewModel.bindFansData.value
-                list?.addAll(studentList)
+                list?.addAll(fanItems)
                 viewModel.bindFansData.setValue(list)
             }
 

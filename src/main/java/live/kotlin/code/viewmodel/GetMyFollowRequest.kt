@@ -48,12 +48,11 @@ internal fun FollowFansViewModel.myFollowRequest(
         baseModel.loadingChange.showDialog.postValue(loadingMessage)
     }
     val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-    var postBodyBlock = jsonBody.toRequestBody(mediaType)
+    var requestBody = jsonBody.toRequestBody(mediaType)
     // Send the encrypted body; the plain JSON body stays if encryption fails
     try {
-        val originalString = jsonBody
-        val encryptStr = EncryptUtils.encrypt(originalString.toByteArray(StandardCharsets.UTF_8))
-        postBodyBlock = encryptStr.toRequestBody(mediaType)
+        val encryptStr = EncryptUtils.encrypt(jsonBody.toByteArray(StandardCharsets.UTF_8))
+        requestBody = encryptStr.toRequestBody(mediaType)
     } catch (e2: Exception) {
         e2.stackTrace
     }
@@ -64,7 +63,7 @@ internal fun FollowFansViewModel.myFollowRequest(
             builder.method = Method.POST
             builder.setGroup(coroutineContext[kotlinx.coroutines.CoroutineExceptionHandler])
             builder.tag(tag)
-            builder.body = postBodyBlock
+            builder.body = requestBody
             com.drake.net.NetConfig.requestInterceptor?.interceptor(builder)
             builder.okHttpRequest.setKType(
                 typeOf<BaseEntity<ArrayList<Follow>?>>()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import live.kotlin.code.entity.BaseEntity
 
-object PostEntity_kt {
+object PostEntity {
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun post(scope: CoroutineScope, path: String, tag: Any?, block: ((BodyRequest) -> Unit)?): BaseEntity<Any> {
         val request = BodyRequest()

@@ -19,16 +19,16 @@ import java.nio.charset.StandardCharsets
 
 private suspend fun postUserBalance(
     viewModel: BigSpinViewModel,
-    it: BaseViewModel,
+    model: BaseViewModel,
     isShowDialog: Boolean,
     loadingMessage: String,
     jsonBody: String,
     path: String,
     isShowErrorToast: Boolean
 ) {
-    if (isShowDialog) it.loadingChange.showDialog.postValue(loadingMessage)
+    if (isShowDialog) model.loadingChange.showDialog.postValue(loadingMessage)
     // Plain JSON body, kept as the request body if encryption below throws.
-    var bodyX =
+    var requestBody =
         RequestBody.create(
             "application/json; charset=utf-8".toMediaTypeOrNull(),
             jsonBody
@@ -36,7 +36,7 @@ private suspend fun postUserBalance(
     try {
         // When encryption succeeds the encrypted bytes replace the plain body; otherwise the
         // request still goes out as plain JSON.
-        bodyX =
+        requestBody =
             RequestBody.create(
                 "application/json; charset=utf-8".toMediaTypeOrNull(),
                 EncryptUtils.encryptAuth(jsonBody.toByteArray(StandardCharsets.UTF_8))
@@ -47,11 +47,11 @@ private suspend fun postUserBalance(
     runCatching {
         coroutineScope {
             Post<BaseEntity<UserBalance>>(path) {
-                body = bodyX
+                body = requestBody
             }.await()
         }
     }.onSuccess { entity ->
-        if (isShowDialog) it.loadingChange.dismissDialog.postValue(false)
+        if (isShowDialog) model.loadingChange.dismissDialog.postValue(false)
         // A failure while applying the response is logged here, so it never reaches the outer
         // onFailure, which handles request failures only.
         runCatching {
@@ -70,8 +70,8 @@ private suspend fun postUserBalance(
                 // Token and IP-limit codes go to the base view model handlers. Other non-zero
                 // codes show their message only when isShowErrorToast is set.
                 when (entity.code) {
-                    XmError.TOKEN_ERROR.key, XmError.TOKEN_ERROR1.key -> it.onTokenError(entity.msg)
-                    XmError.ACCOUNT_RISK_INVALID_IP.key -> it.onIpLimitError()
+                    XmError.TOKEN_ERROR.key, XmError.TOKEN_ERROR1.key -> model.onTokenError(entity.msg)
+                    XmError.ACCOUNT_RISK_INVALID_IP.key -> model.onIpLimitError()
                     else -> {
                         if (isShowErrorToast)
                             ToastUtils.show(entity.msg)
@@ -84,12 +84,12 @@ private suspend fun postUserBalance(
                     XmAppException(entity.code ?: "", entity.msg, "")
             }
         }.onFailure { e ->
-            ErrorLogger.logError("error_api postRequest onError ${e.message}", emptyArray<Any>(), e, it, isShowErrorToast)
+            ErrorLogger.logError("error_api postRequest onError ${e.message}", emptyArray<Any>(), e, model, isShowErrorToast)
         }
     }.onFailure { e ->
-        LogUtils.d("error_api postRequest onError ${ErrorLogger.onError(e, it, isShowErrorToast)}")
+        LogUtils.d("error_api postRequest onError ${ErrorLogger.onError(e, model, isShowErrorToast)}")
         // The dialog is dismissed on failure as well as on success, so it does not stay open.
-        if(isShowDialog)it.loadingChange.dismissDialog.postValue(false)
+        if(isShowDialog)model.loadingChange.dismissDialog.postValue(false)
     }
 
 }
