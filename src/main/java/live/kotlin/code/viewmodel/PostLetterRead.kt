@@ -31,9 +31,8 @@ fun letterReadRequest(isShowDialog: Boolean = false,mViewModel:BaseViewModel,loa
 
     try {
         val info = BaseInfoHolder.info
-        val requestData = jsonData
         // 加密数据
-        val encryptedData = requestData.toByteArray().let {
+        val encryptedData = jsonData.toByteArray().let {
             EncryptUtils.encrypt(it)
         }
         // 替换请求体

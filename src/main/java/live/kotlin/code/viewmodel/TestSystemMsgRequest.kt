@@ -41,8 +41,7 @@ class TestSystemMsgRequest(
         newBody.element = jsonBody.toRequestBody(mediaType)
         // Send the encrypted body; the plain JSON body stays if encryption fails
         try {
-            val originalString = jsonBody
-            val encryptStr = EncryptUtils.encrypt(originalString.toByteArray(StandardCharsets.UTF_8))
+            val encryptStr = EncryptUtils.encrypt(jsonBody.toByteArray(StandardCharsets.UTF_8))
             newBody.element = encryptStr.toRequestBody(mediaType)
         } catch (e2: Exception) {
             e2.stackTrace
