@@ -22,7 +22,7 @@ import device.DeviceUtils
 import http.HeaderManager
 import config.BaseInfoHolder
 import json.GsonHolder
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.BaseEntity
 import live.streaming.code.entity.UserToken
@@ -41,7 +41,7 @@ class AccountSecurityViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : 
 
     var phoneNum: String = ""
 
-    val isLoginSuccess: ObservableValue<Boolean> = ObservableValue<Boolean>()
+    val isLoginSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     fun changeDevice(vCode: String) {
         var url = StringBuilder()

@@ -20,7 +20,6 @@ import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.entity.BigSpinRecordEntity
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
-import androidx.lifecycle.MutableLiveData as ObservableValue
 import logging.ErrorLogger
 import net.launchRequest
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -41,20 +40,20 @@ class BigSpinRecordsViewModel(
 ) : BaseViewModel(lifecycleOwner) {
     /** Dialog消失绑定对象 */
     val bindDialogDismiss by lazy {
-        ObservableValue(false)
+        MutableLiveData(false)
     }
 
     /**
      * 0 selects the free-spin tab and 1 the coin-spin tab, as set in onClick.
      */
     val bindTabPos by lazy {
-        ObservableValue(0)
+        MutableLiveData(0)
     }
 
 
     //免费旋转
     val bindFreeRecordData by lazy {
-        ObservableValue<ArrayList<BigSpinRecordItemModel>>()
+        MutableLiveData<ArrayList<BigSpinRecordItemModel>>()
     }
     val bindFreeRecordItemType by lazy {
         arrayListOf<DeviceItemType>().apply {
@@ -70,12 +69,12 @@ class BigSpinRecordsViewModel(
     /** 分页游标：上一页最后一条记录的recordId，null表示从头加载 */
     private var freeRecordRecordId: Long? = null
 
-    val bindFreeRecordRvStatus by lazy { ObservableValue(1) }
+    val bindFreeRecordRvStatus by lazy { MutableLiveData(1) }
 
 
     /** Refresh控件刷新中状态绑定对象 */
     val bindFreeRecordRefreshState by lazy {
-        ObservableValue(false).apply {
+        MutableLiveData(false).apply {
         }
     }
 
@@ -90,7 +89,7 @@ class BigSpinRecordsViewModel(
 
     /** Refresh控件是否启用下拉刷新功能绑定对象 */
     val bindFreeRecordRefreshEnable by lazy {
-        ObservableValue(true)
+        MutableLiveData(true)
     }
     /**
      * 加载下一页，仅当已有分页游标时请求
@@ -106,7 +105,7 @@ class BigSpinRecordsViewModel(
 
     //币旋转
     val bindCoinRecordData by lazy {
-        ObservableValue<ArrayList<BigSpinRecordItemModel>>()
+        MutableLiveData<ArrayList<BigSpinRecordItemModel>>()
     }
     val bindCoinRecordItemType by lazy {
         arrayListOf<DeviceItemType>().apply {
@@ -122,12 +121,12 @@ class BigSpinRecordsViewModel(
     /** 分页游标：上一页最后一条记录的recordId，null表示从头加载 */
     private var coinRecordId: Long? = null
 
-    val bindCoinRecordRvStatus by lazy { ObservableValue(1) }
+    val bindCoinRecordRvStatus by lazy { MutableLiveData(1) }
 
 
     /** Refresh控件刷新中状态绑定对象 */
     val bindCoinRecordRefreshState by lazy {
-        ObservableValue(false).apply {
+        MutableLiveData(false).apply {
         }
     }
 
@@ -142,7 +141,7 @@ class BigSpinRecordsViewModel(
 
     /** Refresh控件是否启用下拉刷新功能绑定对象 */
     val bindCoinRecordRefreshEnable by lazy {
-        ObservableValue(true)
+        MutableLiveData(true)
     }
     /**
      * 加载下一页，仅当已有分页游标时请求

@@ -22,7 +22,7 @@ import live.kotlin.code.entity.BigSpinCoinWinPrizeEntity
 import live.kotlin.code.entity.BigSpinEntity
 import live.kotlin.code.entity.BigSpinWinPrizeEntity
 import live.kotlin.code.net.XmAppException
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import net.NetRequestUtils
 import json.GsonHolder
 import util.RouletteListUtils
@@ -48,49 +48,49 @@ class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     var curGoldCoin = 0.0
 
     //region components
-    val bindDialogDismiss: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
+    val bindDialogDismiss: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
-    val bindTabPos: ObservableValue<Int> by lazy { ObservableValue<Int>() }
-
-
-    val bindAnimShow: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
-
-    val bindTimesPopShow: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
-
-    val bindCoinsPopShow: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
-
-    val bindShowTwoTab: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
-
-    val bindShowOneTab: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
-
-    val bindSpinRule: ObservableValue<String> by lazy { ObservableValue<String>() }
-
-    val bindCurFreeSpin: ObservableValue<BigSpinEntity> by lazy { ObservableValue<BigSpinEntity>() }
-
-    val bindFreeSpinData: ObservableValue<List<BigSpinEntity>> by lazy { ObservableValue<List<BigSpinEntity>>() }
-
-    val bindCoinSpinData: ObservableValue<BigSpinCoinEntity> by lazy { ObservableValue<BigSpinCoinEntity>() }
-
-    val bindCurCoinSpin: ObservableValue<BigSpinEntity> by lazy { ObservableValue<BigSpinEntity>() }
-
-    val bindFreeSpinCountTip: ObservableValue<String> by lazy { ObservableValue<String>() }
+    val bindTabPos: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
 
 
-    val bindFreeSpinTxtSize: ObservableValue<Float> by lazy { ObservableValue<Float>() }
+    val bindAnimShow: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
-    val bindCoinSpinCountTip: ObservableValue<String> by lazy { ObservableValue<String>() }
+    val bindTimesPopShow: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    val bindCoinsPopShow: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    val bindShowTwoTab: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    val bindShowOneTab: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    val bindSpinRule: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    val bindCurFreeSpin: MutableLiveData<BigSpinEntity> by lazy { MutableLiveData<BigSpinEntity>() }
+
+    val bindFreeSpinData: MutableLiveData<List<BigSpinEntity>> by lazy { MutableLiveData<List<BigSpinEntity>>() }
+
+    val bindCoinSpinData: MutableLiveData<BigSpinCoinEntity> by lazy { MutableLiveData<BigSpinCoinEntity>() }
+
+    val bindCurCoinSpin: MutableLiveData<BigSpinEntity> by lazy { MutableLiveData<BigSpinEntity>() }
+
+    val bindFreeSpinCountTip: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
 
-    val bindCoinSpinTxtSize: ObservableValue<Float> by lazy { ObservableValue<Float>() }
+    val bindFreeSpinTxtSize: MutableLiveData<Float> by lazy { MutableLiveData<Float>() }
+
+    val bindCoinSpinCountTip: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+
+    val bindCoinSpinTxtSize: MutableLiveData<Float> by lazy { MutableLiveData<Float>() }
 
     // 余额
-    val bindBalance: ObservableValue<String> by lazy { ObservableValue<String>() }
+    val bindBalance: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     // 免费大转盘中奖通知
-    val bindFreeWinPrize: ObservableValue<BigSpinWinPrizeEntity> by lazy { ObservableValue<BigSpinWinPrizeEntity>() }
+    val bindFreeWinPrize: MutableLiveData<BigSpinWinPrizeEntity> by lazy { MutableLiveData<BigSpinWinPrizeEntity>() }
 
     // 金币大转盘中奖通知
-    val bindCoinWinPrize: ObservableValue<BigSpinCoinWinPrizeEntity> by lazy { ObservableValue<BigSpinCoinWinPrizeEntity>() }
+    val bindCoinWinPrize: MutableLiveData<BigSpinCoinWinPrizeEntity> by lazy { MutableLiveData<BigSpinCoinWinPrizeEntity>() }
 
     //endregion
 

@@ -3,11 +3,11 @@ package live.kotlin.code.viewmodel
 import com.live.fox.R
 import adapter.BaseItemModel
 import live.kotlin.code.entity.NoticeBean
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 class CommonMsgItemModel(var info: NoticeBean, var parent: MessageViewModel) : BaseItemModel() {
     val bindSelect by lazy {
-        ObservableValue(false)
+        MutableLiveData(false)
     }
 
     /**

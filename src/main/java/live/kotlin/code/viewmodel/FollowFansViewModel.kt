@@ -23,7 +23,6 @@ import app.AppContextHolder
 import config.CoroutineUtils
 import http.HeaderManager
 import adapter.DeviceItemType
-import androidx.lifecycle.MutableLiveData as ObservableValue
 import json.GsonHolder
 import util.ObjectUtils
 
@@ -120,7 +119,7 @@ class FollowFansViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseV
 
     /*************************************** "我的粉丝" ***************************************/
 
-    val bindFansData by lazy { ObservableValue<ArrayList<CommonUserItemModel>>() }
+    val bindFansData by lazy { MutableLiveData<ArrayList<CommonUserItemModel>>() }
 
     val bindFansItemType: ArrayList<DeviceItemType> by lazy {
         arrayListOf(

@@ -14,19 +14,19 @@ import java.lang.ref.WeakReference
 import adapter.DeviceItemType
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.constant.LianMaiVoiceEnum
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import update.UpdateState
 
 class LianMaiSettingViewModel(
     lifecycleOwner: WeakReference<LifecycleOwner>,
 ) : BaseViewModel(lifecycleOwner) {
 
-    val bindDialogDismiss: ObservableValue<Boolean> by lazy {
-        ObservableValue(false)
+    val bindDialogDismiss: MutableLiveData<Boolean> by lazy {
+        MutableLiveData(false)
     }
 
-    val bindVoiceTypeData: ObservableValue<ArrayList<LianMaiVoiceEnumUiItemModel>> by lazy {
-        ObservableValue()
+    val bindVoiceTypeData: MutableLiveData<ArrayList<LianMaiVoiceEnumUiItemModel>> by lazy {
+        MutableLiveData()
     }
 
     val bindVoiceTypeItemType: ArrayList<DeviceItemType> by lazy {

@@ -2,7 +2,7 @@ package live.kotlin.code.viewmodel
 
 import adapter.BaseItemModel
 import live.kotlin.code.constant.LianMaiVoiceEnum
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * bindSelect starts false; LianMaiSettingViewModel sets it from the selection.
@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData as ObservableValue
 class LianMaiVoiceEnumUiItemModel(var info: LianMaiVoiceEnum) : BaseItemModel() {
 
     // 是否选中
-    val bindSelect: ObservableValue<Boolean> by lazy {
-        ObservableValue(false)
+    val bindSelect: MutableLiveData<Boolean> by lazy {
+        MutableLiveData(false)
     }
 }

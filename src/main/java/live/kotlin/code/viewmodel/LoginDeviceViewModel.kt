@@ -29,7 +29,7 @@ import config.BaseInfoHolder
 import net.launchRequest
 import device.DeviceUtils
 import json.GsonHolder
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import logging.ErrorLogger
 import http.HeaderManager
 
@@ -40,8 +40,8 @@ import http.HeaderManager
 class LoginDeviceViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
     BaseViewModel(lifecycleOwner) {
 
-    val bindLoginDevice = ObservableValue<DeviceInfo?>()
-    val bindData = ObservableValue<ArrayList<LoginDeviceItemModel>?>()
+    val bindLoginDevice = MutableLiveData<DeviceInfo?>()
+    val bindData = MutableLiveData<ArrayList<LoginDeviceItemModel>?>()
 
     /**
      * A single item type with view type 0, so every row in the device list uses the same layout.

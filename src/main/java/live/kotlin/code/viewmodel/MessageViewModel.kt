@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.AppContextHolder
-import androidx.lifecycle.MutableLiveData as ObservableValue
 import com.aitsuki.swipe.SwipeMenuRecyclerView
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -38,26 +37,26 @@ import java.lang.ref.WeakReference
 class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewModel(lifecycleOwner) {
 
     /*******************初始化标题信息******************************/
-    val bindTabPos by lazy { ObservableValue(0) }
+    val bindTabPos by lazy { MutableLiveData(0) }
 
     /**
      * Shared by tabs 1 and 2. It mirrors bindSystemEdit or bindPrivateEdit, depending on
      * bindTabPos.
      */
-    val bindEdit by lazy { ObservableValue(false) }
+    val bindEdit by lazy { MutableLiveData(false) }
 
     /**
      * Shared select-all indicator. It always mirrors the per-tab flag of the tab shown, and every
      * select path writes both.
      */
-    val bindSelectAll by lazy { ObservableValue(false) }
+    val bindSelectAll by lazy { MutableLiveData(false) }
 
-    val bindRightTitle by lazy { ObservableValue("") }
+    val bindRightTitle by lazy { MutableLiveData("") }
 
-    val bindUnReadInfo by lazy { ObservableValue<MsgUnReadInfo>() }
+    val bindUnReadInfo by lazy { MutableLiveData<MsgUnReadInfo>() }
 
     /*******************初始化通知信息******************************/
-    val bindNoticeData by lazy { ObservableValue<ArrayList<CommonMsgItemModel>>() }
+    val bindNoticeData by lazy { MutableLiveData<ArrayList<CommonMsgItemModel>>() }
 
     val bindNoticeItemType by lazy { BindNoticeItemTypeDefault() }
 
@@ -105,15 +104,15 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
      */
     internal var noticeTimestamp: Long? = null
 
-    val bindNoticeRvStatus by lazy { ObservableValue(1) }
+    val bindNoticeRvStatus by lazy { MutableLiveData(1) }
 
-    val bindNoticeRefreshState by lazy { ObservableValue(false) }
+    val bindNoticeRefreshState by lazy { MutableLiveData(false) }
 
     val bindNoticeLoadMore by lazy { MutableLiveData(false) }
 
     val bindNoticeLoadMoreEnable by lazy { MutableLiveData(false) }
 
-    val bindNoticeRefreshEnable by lazy { ObservableValue(true) }
+    val bindNoticeRefreshEnable by lazy { MutableLiveData(true) }
 
     /**
      * Paging only runs once a timestamp has been stored. getNotice sends that value as sendTime,
@@ -126,12 +125,12 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     }
 
     /*******************初始化系统信息******************************/
-    internal val bindSystemEdit by lazy { ObservableValue(false) }
+    internal val bindSystemEdit by lazy { MutableLiveData(false) }
 
     internal val systemEditMap: HashMap<Long, NoticeBean> = hashMapOf()
-    private val bindSystemSelectAll by lazy { ObservableValue(false) }
+    private val bindSystemSelectAll by lazy { MutableLiveData(false) }
 
-    val bindSystemData by lazy { ObservableValue<ArrayList<CommonMsgItemModel>>() }
+    val bindSystemData by lazy { MutableLiveData<ArrayList<CommonMsgItemModel>>() }
 
     val bindSystemItemType by lazy { BindSystemItemTypeDefault() }
 
@@ -211,7 +210,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
         }
     }
 
-    val bindSystemRefreshEnable by lazy { ObservableValue(true) }
+    val bindSystemRefreshEnable by lazy { MutableLiveData(true) }
 
     val bindSystemRefreshListener = OnRefreshListener {
         systemTimestamp = null
@@ -223,9 +222,9 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
      */
     internal var systemTimestamp: Long? = null
 
-    val bindSystemRvStatus by lazy { ObservableValue(1) }
+    val bindSystemRvStatus by lazy { MutableLiveData(1) }
 
-    val bindSystemRefreshState by lazy { ObservableValue(false) }
+    val bindSystemRefreshState by lazy { MutableLiveData(false) }
 
     val bindSystemLoadMore by lazy { MutableLiveData(false) }
 
@@ -250,9 +249,9 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     /*******************初始化用户私信信息******************************/
     internal val userLetterEditMap: HashMap<Long, UserLetterInfo> = hashMapOf()
-    private val bindUserLetterSelectAll by lazy { ObservableValue(false) }
+    private val bindUserLetterSelectAll by lazy { MutableLiveData(false) }
 
-    val bindUserLetterData by lazy { ObservableValue<ArrayList<UserLetterItemModel>>() }
+    val bindUserLetterData by lazy { MutableLiveData<ArrayList<UserLetterItemModel>>() }
 
     val bindUserLetterItemType by lazy { bindUserLetterItemTypeInit() }
 
@@ -323,15 +322,15 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     internal var userLetterTimestamp: Long? = null
 
-    val bindUserLetterRvStatus by lazy { ObservableValue(1) }
+    val bindUserLetterRvStatus by lazy { MutableLiveData(1) }
 
-    val bindUserLetterRefreshState by lazy { ObservableValue(false) }
+    val bindUserLetterRefreshState by lazy { MutableLiveData(false) }
 
     val bindUserLetterLoadMore by lazy { MutableLiveData(false) }
 
     val bindUserLetterLoadMoreEnable by lazy { MutableLiveData(false) }
 
-    val bindUserLetterRefreshEnable by lazy { ObservableValue(true) }
+    val bindUserLetterRefreshEnable by lazy { MutableLiveData(true) }
 
     /**
      * No userLetterTimestamp means load-more does nothing.
@@ -347,17 +346,17 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     internal var userLetterCanLoadMore = false
 
     /*******************初始化私信详情信息******************************/
-    internal val bindPrivateEdit by lazy { ObservableValue(false) }
+    internal val bindPrivateEdit by lazy { MutableLiveData(false) }
 
-    val bindMsgContent by lazy { ObservableValue("") }
+    val bindMsgContent by lazy { MutableLiveData("") }
 
-    val bindLetterDetailRefreshState by lazy { ObservableValue(false) }
+    val bindLetterDetailRefreshState by lazy { MutableLiveData(false) }
 
-    val bindLetterDetailRefreshEnable by lazy { ObservableValue(false) }
+    val bindLetterDetailRefreshEnable by lazy { MutableLiveData(false) }
 
-    val bindLetterDetailData by lazy { ObservableValue<ArrayList<UserLetterItemModel>>() }
+    val bindLetterDetailData by lazy { MutableLiveData<ArrayList<UserLetterItemModel>>() }
 
-    val bindRecyclerToLast by lazy { ObservableValue(false) }
+    val bindRecyclerToLast by lazy { MutableLiveData(false) }
 
     val bindLetterDetailItemType by lazy { BindLetterDetailItemTypeDefault() }
 

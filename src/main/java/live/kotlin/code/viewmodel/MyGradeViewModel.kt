@@ -10,7 +10,7 @@ import com.live.fox.utils.ClipboardUtils
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
 import app.AppContextHolder
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import config.CoroutineUtils
 import net.NetRequestUtils
 import logging.ErrorLogger
@@ -32,24 +32,24 @@ class MyGradeViewModel(
     lifecycleOwner: WeakReference<LifecycleOwner>,
 ) : BaseViewModel(lifecycleOwner) {
 
-    val bindProValue: ObservableValue<String> by lazy {
-        ObservableValue("")
+    val bindProValue: MutableLiveData<String> by lazy {
+        MutableLiveData("")
     }
-    val bindSmallProShow: ObservableValue<Boolean> by lazy {
-        ObservableValue(false)
+    val bindSmallProShow: MutableLiveData<Boolean> by lazy {
+        MutableLiveData(false)
     }
-    val bindForProgessShow: ObservableValue<Boolean> by lazy {
-        ObservableValue(false)
+    val bindForProgessShow: MutableLiveData<Boolean> by lazy {
+        MutableLiveData(false)
     }
-    val bindBigProShow: ObservableValue<Boolean> by lazy {
-        ObservableValue(false)
+    val bindBigProShow: MutableLiveData<Boolean> by lazy {
+        MutableLiveData(false)
     }
-    val bindUserInfo: ObservableValue<MyLevelInfoEntity> by lazy {
-        ObservableValue()
+    val bindUserInfo: MutableLiveData<MyLevelInfoEntity> by lazy {
+        MutableLiveData()
     }
 
-    val bindVipGradeData: ObservableValue<ArrayList<VipGradeItemModel>> by lazy {
-        ObservableValue<ArrayList<VipGradeItemModel>>()
+    val bindVipGradeData: MutableLiveData<ArrayList<VipGradeItemModel>> by lazy {
+        MutableLiveData<ArrayList<VipGradeItemModel>>()
     }
     val bindVipGradeItemType: ArrayList<DeviceItemType> by lazy {
         val list = ArrayList<DeviceItemType>()

@@ -29,7 +29,7 @@ import live.kotlin.code.entity.AvatraInfo
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -46,8 +46,8 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner?>) :
     /**
      * This starts false and is set true after each successful profile update.
      */
-    val bindNotifyPage: ObservableValue<Boolean> by lazy { ObservableValue(false) }
-    val bindPwdString: ObservableValue<String> by lazy { ObservableValue("") }
+    val bindNotifyPage: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val bindPwdString: MutableLiveData<String> by lazy { MutableLiveData("") }
     /**
      * This caches the system avatar list after the first successful fetch, so later picks need no
      * request.

@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import com.live.fox.R
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import adapter.BaseItemModel
 import live.kotlin.code.entity.UserLetterInfo
 
@@ -10,7 +10,7 @@ class UserLetterItemModel(var info: UserLetterInfo, var parent: MessageViewModel
     var mItemType = -1
 
     val bindSelect by lazy {
-        ObservableValue(false)
+        MutableLiveData(false)
     }
 
 
