@@ -27,7 +27,7 @@ import com.live.fox.utils.ClickUtils
 import com.live.fox.utils.ToastUtils
 import com.lzy.okgo.model.HttpHeaders
 
-import livedata.BindingLiveData
+import androidx.lifecycle.MutableLiveData
 
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -61,15 +61,15 @@ import config.AppCache
 import config.GameState
 
 class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewModel(lifecycleOwner) {
-    val bindData: BindingLiveData<ArrayList<GameFourItemModel>> by lazy { BindingLiveData() }
-    val bindEmptyShow: BindingLiveData<Boolean> by lazy { BindingLiveData(false) }
+    val bindData: MutableLiveData<ArrayList<GameFourItemModel>> by lazy { MutableLiveData() }
+    val bindEmptyShow: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
     /**
      * -1 until a room id is assigned. It is passed as-is to every game dialog.
      */
     var roomID = -1L
     var liveGame: LiveRoomGameData? = null
     var gameList: MutableList<LiveGame> = ArrayList()
-    val bindGridLayoutManager2: BindingLiveData<GameGridLayoutManager> by lazy { BindingLiveData() }
+    val bindGridLayoutManager2: MutableLiveData<GameGridLayoutManager> by lazy { MutableLiveData() }
     /**
      * The ids 0, 1 and 2 must match the itemViewType values set in initData and
      * requestLotteryData: 0 for four columns, 1 for three or four items per row below four
@@ -88,7 +88,7 @@ class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVie
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val fragmentActivity = getActivity()?.get() as FragmentActivity? ?: return
-        val data = bindData.d()
+        val data = bindData.value
         // A null list or an out-of-range position yields no detail, and the click is ignored.
         val item: LiveRoomGameDetail? = (if (data != null) SafeUtils.getOrNull(
             position,
@@ -219,7 +219,7 @@ class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVie
         if (count > headCount || list.size > headCount) {
             headCount = if (4 <= count) 4 else count
         }
-        bindGridLayoutManager2.k(GameGridLayoutManager(getActivity()?.get() as FragmentActivity?, headCount))
+        bindGridLayoutManager2.setValue(GameGridLayoutManager(getActivity()?.get() as FragmentActivity?, headCount))
         val gameMultiModelList = ArrayList<GameFourItemModel>()
         for (game in list) {
             gameMultiModelList.add(GameFourItemModel().apply {
@@ -231,8 +231,8 @@ class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVie
                 else if (headCount == 4) 0 else 1
             })
         }
-        bindEmptyShow.k(list.isEmpty())
-        bindData.k(gameMultiModelList)
+        bindEmptyShow.setValue(list.isEmpty())
+        bindData.setValue(gameMultiModelList)
     }
 
     fun requestLotteryData(liveGame: LiveRoomGameData) {
@@ -266,7 +266,7 @@ class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVie
                 } else {
                     if (4 <= count) 4 else count
                 }
-                bindGridLayoutManager2.k(
+                bindGridLayoutManager2.setValue(
                     GameGridLayoutManager(
                         getActivity()?.get() as FragmentActivity?,
                         segmentSize
@@ -281,8 +281,8 @@ class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVie
                     })
                 }
                 // Always false here, because an empty or null reply returns earlier.
-                bindEmptyShow.k(gameMultiModelList.size == 0)
-                bindData.k(gameMultiModelList)
+                bindEmptyShow.setValue(gameMultiModelList.size == 0)
+                bindData.setValue(gameMultiModelList)
             }
         }
 
