@@ -32,7 +32,7 @@ import androidx.lifecycle.MutableLiveData
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
-import kotlin.jvm.internal.m_2
+import androidx.core.os.bundleOf
 
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.GameModel
@@ -53,9 +53,9 @@ import layoutmanager.GameGridLayoutManager
 
 import api.ApiConfig
 
-import app.AppContext
+import app.AppContextHolder
 
-import event.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 import config.AppCache
 import config.GameState
@@ -113,7 +113,7 @@ class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVie
                 showSelfLottery(item)
             }
             "30000" -> {
-                MessageBus.getDefault().post(MessageEvent(666, Gson().toJson(item)))
+                EventBus.getDefault().post(MessageEvent(666, Gson().toJson(item)))
             }
         }
         }
@@ -169,7 +169,7 @@ class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVie
                 // The room id is stored on the game before it is put into the dialog arguments.
                 details.setLiveRoomId(roomID)
                 val dialog = ThaiLiveRoomDialog()
-                dialog.arguments = m_2.u(Pair("ThaiLiveRoomDialog", details))
+                dialog.arguments = bundleOf(Pair("ThaiLiveRoomDialog", details))
                 // Each live-room dialog is also kept in Globals.liveRoomDialogs.
                 Globals.liveRoomDialogs.add(dialog)
                 dialog.show(fragmentActivity.supportFragmentManager, "ThaiLiveRoomDialog")
@@ -243,7 +243,7 @@ class LiveGameViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVie
                     return
                 }
                 if (liveGames == null || liveGames.isEmpty()) {
-                    val context: Context? = AppContext.getContext()
+                    val context: Context? = AppContextHolder.getContext()
                     val errorMsg: String? = context?.getString(R.string.jiexiWrong)
                     ToastUtils.show(errorMsg ?: "")
                     return
