@@ -103,7 +103,7 @@ class LianMaiSettingViewModel(
 
             R.id.tvConfirm -> {
                 // Confirm always dismisses the dialog, but posts the chosen LianMaiVoiceEnum
-                // through EventHub only when it differs from UpdateState.defaultType.
+                // through EventBus only when it differs from UpdateState.defaultType.
                 bindDialogDismiss.value = true
                 // 确认设置
                 if (null == lastSelectItem || lastSelectItem?.info?.type == UpdateState.defaultType) {
