@@ -71,11 +71,10 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner?>) :
     fun getDeterminePwd() {
         // The map stays empty, so the serialized body is "{}".
         val map = HashMap<String, String>()
-        val head = map
         val url = getHost() + "/center-client/sys/user/determine/pwd"
 
         val strings = AppContextHolder.getContext()?.getString(R.string.baseLoading) ?: ""
-        val json = ConfigRetrofit.gson.toJson(head)
+        val json = ConfigRetrofit.gson.toJson(map)
         launchRequest {
             // The dialog is shown before the request. Both the reply branch and the failure branch
             // dismiss it.
