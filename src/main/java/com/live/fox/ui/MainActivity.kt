@@ -14,7 +14,7 @@ import com.lzy.okgo.OkGo
 import live.kotlin.code.ui.main.CommonMainNew
 
 import update.UpdateState
-import com.lzy.okgo.model.Response as ApiResponse
+import com.lzy.okgo.model.Response
 import app.AppContextHolder
 import config.CoroutineUtils
 import config.AppConfig
@@ -48,7 +48,7 @@ class MainActivity : CommonMainNew() {
             } else {
                 val callback: JsonCallback<AppVersionData> =
                     object : JsonCallback<AppVersionData>() {
-                        override fun onError(response: ApiResponse<AppVersionData>) {
+                        override fun onError(response: Response<AppVersionData>) {
                             super.onError(response)
                             UpdateState.versionChecked = true
                             this@MainActivity.onVersionCheckDone()

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.live.fox.R
 import com.live.fox.data.entity.LianMaiApplyData
-import app.AppContextHolder as AppContext
+import app.AppContextHolder
 import com.live.fox.utils.ImageLoader
 import vip.VipUtils
 
@@ -32,7 +32,7 @@ class LianMaiApplyAdapter :
         ivLevel.visibility = View.VISIBLE
         // A missing level is treated as level 0.
         val level = item.userLevel ?: 0
-        val levelIcons: TypedArray = AppContext.getInstance().resources.obtainTypedArray(R.array.level)
+        val levelIcons: TypedArray = AppContextHolder.getInstance().resources.obtainTypedArray(R.array.level)
         // Levels beyond the icon list use the last icon
         val levelRes = if (levelIcons.length() <= level) {
             // The second argument is what getResourceId returns when that entry holds no resource.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.live.fox.R
 import com.live.fox.data.entity.User
-import app.AppContextHolder as AppContext
+import app.AppContextHolder
 import com.live.fox.utils.ImageLoader
 import vip.VipUtils
 
@@ -32,7 +32,7 @@ class LianMaiInviteAdapter :
         val ivLevel = holder.getView<ImageView>(R.id.iv_level)
         ivLevel.visibility = View.VISIBLE
         val level = item.userLevel
-        val levelIcons: TypedArray = AppContext.getInstance().resources.obtainTypedArray(R.array.level)
+        val levelIcons: TypedArray = AppContextHolder.getInstance().resources.obtainTypedArray(R.array.level)
         // Levels beyond the icon list use the last icon
         val levelRes = if (levelIcons.length() <= level) {
             // The second argument is what getResourceId returns when that entry holds no resource.

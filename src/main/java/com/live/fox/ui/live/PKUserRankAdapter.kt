@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.live.fox.R
 import com.live.fox.data.entity.PkNewRank
-import app.AppContextHolder as AppContext
+import app.AppContextHolder
 import com.live.fox.utils.ImageLoader
 
 class PKUserRankAdapter :
@@ -33,7 +33,7 @@ class PKUserRankAdapter :
         }
         val ivLevel = holder.getView<ImageView>(R.id.iv_level)
         val level = item.userLevel
-        val levelIcons: TypedArray = AppContext.getInstance().resources.obtainTypedArray(R.array.level)
+        val levelIcons: TypedArray = AppContextHolder.getInstance().resources.obtainTypedArray(R.array.level)
         // Levels beyond the icon list use the last icon
         val levelRes = if (levelIcons.length() <= level) {
             // The second argument is what getResourceId returns when that entry holds no resource.

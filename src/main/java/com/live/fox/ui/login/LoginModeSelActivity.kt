@@ -51,7 +51,7 @@ import config.CurrencyConfig
 import device.DpUtils
 import feature.AgreementConfig
 import im.IMLoginHelper
-import com.live.fox.manager.AppIMManager as IMManager
+import com.live.fox.manager.AppIMManager
 import config.CoroutineUtils
 import http.HeaderManager
 import loginflow.AgreementClickSpan
@@ -82,7 +82,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
         AppConfigFlags.isLoginPending = false
         AppConfigFlags.isAutoLogin = false
         if (LiveSession.currentLive != null) {
-            IMManager.setLiveId(LiveSession.currentLive!!.liveId.toString())
+            AppIMManager.setLiveId(LiveSession.currentLive!!.liveId.toString())
         }
         CommonApp.holder.get().setActivity(this, false)
         StartupHelper.reset()
@@ -145,7 +145,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
         languageBtn.setOnClickListener(this)
         passwordInput.filters = arrayOf<InputFilter>(EmojiInputFilter())
         // Detach IM listeners and sign out before showing the login screen
-        val manager = IMManager.Holder.instance
+        val manager = AppIMManager.Holder.instance
         // Removal is synchronized on the manager, so it cannot interleave with other code that
         // locks the same instance. The cache is cleared and loggedIn reset before the SDK logout.
         synchronized(manager) {
