@@ -54,10 +54,9 @@ class MainActivity : CommonMainNew() {
                             this@MainActivity.onVersionCheckDone()
                         }
 
-                        override fun onSuccess(code: Int, msg: String?, obj: AppVersionData?) {
+                        override fun onSuccess(code: Int, msg: String?, data: AppVersionData?) {
                             // A null payload falls through to the else branch below, the same as a
                             // non-zero code.
-                            val data = obj as AppVersionData?
                             UpdateState.versionChecked = true
                             if (code == 0 && data != null) {
                                 // Without both the remote and the installed version string there
@@ -111,11 +110,11 @@ class MainActivity : CommonMainNew() {
                                             builder.dialogButtonColor = -1
                                             builder.showNotification = true
                                             builder.showBgdToast = false
-                                            // s is true only when isUpdate is exactly 1.
+                                            // forcedUpgrade is true only when isUpdate is exactly 1.
                                             builder.forcedUpgrade = data.isUpdate == 1
                                             builder.onDownloadListeners.add(progressListener)
                                             builder.onButtonClickListener = popupListener
-                                            DownloadManager.Companion.getInstance(builder)!!
+                                            DownloadManager.getInstance(builder)!!
                                         }
                                     manager?.download(AppContextHolder.getTopActivity())
                                     UpdateState.updateStarted = true
