@@ -44,7 +44,7 @@ class LiveGameCloseView : FrameLayout {
     var touchOffsetX = 0f
     var touchOffsetY = 0f
     private var tempRight: Boolean = false
-    fun setFFF(flag: Boolean) {
+    fun setTempRight(flag: Boolean) {
         tempRight = flag
     }
 
@@ -105,7 +105,7 @@ class LiveGameCloseView : FrameLayout {
                 }
                 snapRight = false
                 var newX: Float
-                // One-shot flag: the first move after setFFF(true) uses the right edge instead of
+                // One-shot flag: the first move after setTempRight(true) uses the right edge instead of
                 // the finger position.
                 if (tempRight) {
                     newX = (screenWidth - width).toFloat()
