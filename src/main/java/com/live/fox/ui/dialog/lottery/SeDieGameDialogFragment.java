@@ -295,7 +295,7 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<LotteryPresente
         }
 
         if (id == R.id.rtvRecharge) {
-            RechargeActivity.start2(requireActivity());
+            RechargeActivity.start(requireActivity());
         }
         if (id == R.id.ivCode_bg || id == R.id.tvCode) {
             // Both chip views stop taking clicks before the options dialog opens, so repeated taps

@@ -167,7 +167,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
      * The flag is set before startActivity. Activity start is asynchronous, so the flag is already
      * true when the launched screen is created.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         AppConfigFlags.fromRecharge = true;
         Intent i = new Intent(context,
                 RechargeActivity.class);
