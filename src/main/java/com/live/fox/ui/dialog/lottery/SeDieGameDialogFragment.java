@@ -395,7 +395,7 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<LotteryPresente
         codeText.setOnClickListener(this);
         codeBackground.setOnClickListener(this);
         ImageView cpIcon = view.findViewById(R.id.ivCp);
-        betButton = (TextView) view.findViewById(R.id.rtvBet);
+        betButton = view.findViewById(R.id.rtvBet);
         betButton.setOnClickListener(this);
         view.findViewById(R.id.rtvRecharge).setOnClickListener(this);
 

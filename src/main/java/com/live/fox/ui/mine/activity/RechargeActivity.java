@@ -58,7 +58,6 @@ import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.marquee.dingrui.marqueeviewlib.MarqueeView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -202,7 +201,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recharge_activity);
         confirmDialog = new ConfirmDialog();
-        goldCoinText = (TextView) findViewById(R.id.tv_mymoney);
+        goldCoinText = findViewById(R.id.tv_mymoney);
         channelRecycler = findViewById(R.id.rv_channel);
         moneyRecycler = findViewById(R.id.rv_money);
         bankUsdtStub = findViewById(R.id.recharge_view_stub_bank_ustd);
@@ -218,10 +217,9 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
         findViewById(R.id.tvaRecharge).setOnClickListener(this);
 
         refreshLayout = findViewById(R.id.recharge_refresh_layout);
-        EditTextMoney editText = (EditTextMoney) rechargeInput;
         // This watcher reformats the typed amount, possibly with grouping commas. That is why
         // every read of this field strips "," before parsing.
-        editText.addTextChangedListener(new MoneyTextWatcher(editText));
+        rechargeInput.addTextChangedListener(new MoneyTextWatcher(rechargeInput));
 
         refreshLayout.setOnRefreshListener(new ItemClickListener(RechargeActivity.this, 0));
 
@@ -675,7 +673,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                     String url = CoroutineUtils.getBaseUrl() + "/config-client/config/pay?uid=" + (user == null ? "" : user.getUid());
                     payConfigCallback.setUrlTag("/pay");
                     HttpHeaders headers = HeaderManager.getCommonHeaders();
-                    Request request = (GetRequest) UrlHelper.createGet(url, "");
+                    Request request = UrlHelper.createGet(url, "");
                     request.headers(headers);
                     request.execute(payConfigCallback);
                 } else {
@@ -803,7 +801,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
         String url = CoroutineUtils.getBaseUrl() + "/config-client/config/advert";
         callback.setUrlTag("advert");
         HttpHeaders headers = HeaderManager.getCommonHeaders();
-        Request request = (GetRequest) UrlHelper.createGet(url, "");
+        Request request = UrlHelper.createGet(url, "");
         request.headers(headers);
         request.execute(callback);
     }
@@ -933,7 +931,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
         String path;
         File externalFilesDir;
         if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)
-                && (externalFilesDir = getExternalFilesDir((String) null)) != null) {
+                && (externalFilesDir = getExternalFilesDir(null)) != null) {
             path = externalFilesDir.getAbsolutePath();
         } else {
             path = getFilesDir().getAbsolutePath();
