@@ -183,12 +183,12 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
             // back to -1.
             if (messageType == 12) {
                 long uid = jsonObject.optLong("uid", -1);
-                double getCoin = jsonObject.optDouble("goldCoin", -1);
+                double goldCoin = jsonObject.optDouble("goldCoin", -1);
                 // The balance changes only when the message's uid matches the signed-in user. The
                 // cached user and the label are both updated so they agree.
                 if (uid == currentUser.getUid()) {
-                    UserManager.getInstance().getUser().setGoldCoin(getCoin);
-                    goldCoinText.setText(ClickUtils.formatAmount(getCoin));
+                    UserManager.getInstance().getUser().setGoldCoin(goldCoin);
+                    goldCoinText.setText(ClickUtils.formatAmount(goldCoin));
                 }
             }
         } catch (Exception e) {
@@ -240,11 +240,11 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
         protocolText = findViewById(R.id.recharge_protocol);
         TextView textView = findViewById(R.id.recharge_input_symbol);
         textView.setText(CurrencyConfig.getSymbol());
-        TextView app_indicator = findViewById(R.id.recharge_exchange_ratio);
+        TextView exchangeRatioText = findViewById(R.id.recharge_exchange_ratio);
         // The ratio label is built once from CurrencyConfig and is not refreshed if the rate
         // changes while the screen is open.
         String exchange_ratio = String.format(getString(R.string.chongfuPayStr), CurrencyConfig.getRate(), CurrencyConfig.getSymbol());
-        app_indicator.setText(exchange_ratio);
+        exchangeRatioText.setText(exchange_ratio);
         // Registered here and removed in onDestroy. The two calls must stay paired so the IM
         // singleton does not keep a reference to a finished activity.
         AppIMManager.Holder.instance.addMessageListener(this);
@@ -565,14 +565,14 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                 if (ggkPanel == null) {
                     this.ggkPanel = this.ggkStub.inflate();
                     EditText etXuleihao = findViewById(R.id.etXuleihao);
-                    EditText etCompany = findViewById(R.id.etGgkNum);
+                    EditText etGgkNum = findViewById(R.id.etGgkNum);
                     RadioGroup rgroup = findViewById(R.id.rgroup);
-                    TextView etMonty = findViewById(R.id.tvKSure);
+                    TextView tvKSure = findViewById(R.id.tvKSure);
                     TextView tv_ggk_tip = findViewById(R.id.tv_ggk_tip);
                     tv_ggk_tip.setText(((RechargeChannel) this.channelList.get(selectedChannelIndex)).getRemark());
 
                     rgroup.setOnCheckedChangeListener(new ItemSelectListener(RechargeActivity.this, 4));
-                    etMonty.setOnClickListener(new TransferConfirmListener(RechargeActivity.this, 0, etXuleihao, etCompany));
+                    tvKSure.setOnClickListener(new TransferConfirmListener(RechargeActivity.this, 0, etXuleihao, etGgkNum));
                 } else {
                     ggkPanel.setVisibility(View.VISIBLE);
                 }
@@ -845,10 +845,10 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
             // The groups live inside the inflated layout, so they can be switched only after
             // inflate.
             updateBankViews();
-            TextView rvRecharge = (TextView) bankPanel.findViewById(R.id.tvRecharge);
+            TextView tvRecharge = bankPanel.findViewById(R.id.tvRecharge);
             TextView sysmol = bankPanel.findViewById(R.id.tvSysmol);
             sysmol.setText(CurrencyConfig.getSymbol());
-            TextView steTip = (TextView) bankPanel.findViewById(R.id.tvDes);
+            TextView stepTip = bankPanel.findViewById(R.id.tvDes);
             rechargeRewardText = bankPanel.findViewById(R.id.rtGift);
             rechargeMoneyInput = bankPanel.findViewById(R.id.recharge_back_money);
             transferNameInput = bankPanel.findViewById(R.id.recharge_transfer_money_name);
@@ -859,7 +859,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
             transferHistoryIcon = bankPanel.findViewById(R.id.recharge_transfer_account_history);
             transferHistoryIcon.setOnClickListener(this);
             updateRewardText("0");
-            rvRecharge.setOnClickListener(this);
+            tvRecharge.setOnClickListener(this);
             // The watcher's limit is the highest of the channel selected at first inflation. Later
             // calls do not change it.
             long highest = ((RechargeChannel) channelList.get(selectedChannelIndex)).getHighest();
@@ -872,8 +872,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
             // as HTML.
             String recharge_step_detail = String.format(getString(R.string.recharge_step_detail), "");
             String istip = "<h3>" + getString(R.string.recharge_step_title) + "</h3>\n" + recharge_step_detail;
-            CharSequence charSequence = Html.fromHtml(istip);
-            steTip.setText(charSequence);
+            stepTip.setText(Html.fromHtml(istip));
             RecyclerView rvBank = bankPanel.findViewById(R.id.rvBank);
             rvBank.setNestedScrollingEnabled(false);
             LinearLayoutManager bankLayoutManager = new LinearLayoutManager(this);
