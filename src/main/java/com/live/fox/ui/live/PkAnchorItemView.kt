@@ -44,8 +44,8 @@ class PkAnchorItemView : ConstraintLayout {
         // The gift value row and the voice toggle share AnchorActionClickListener, told apart by 0
         // and 1.
         ViewClicks.setThrottledClick(iv_focus, 0L, false, FollowClickListener(this), 7)
-        val rlGiftValue = findViewById<LinearLayout>(R.id.ll_gift_value)
-        rlGiftValue.setOnClickListener(AnchorActionClickListener(this, 0))
+        val llGiftValue = findViewById<LinearLayout>(R.id.ll_gift_value)
+        llGiftValue.setOnClickListener(AnchorActionClickListener(this, 0))
         anchor_item.setOnClickListener(AnchorItemClickListener(this, 23))
         iv_voice_ban = findViewById(R.id.iv_voice_ban)
         iv_voice_ban.setOnClickListener(AnchorActionClickListener(this, 1))

@@ -341,13 +341,13 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                     // Entries from the activity's bankInfoList come first as type 0. Card numbers
                     // from the server follow as type 1, with blank numbers skipped. The popup
                     // opens even if only one of the two sources has entries.
-                    List<BankHistory> bankInfoList = new ArrayList<>();
+                    List<BankHistory> histories = new ArrayList<>();
                     if (RechargeActivity.this.bankInfoList != null && RechargeActivity.this.bankInfoList.size() > 0) {
                         for (BankInfo bank : RechargeActivity.this.bankInfoList) {
                             BankHistory history = new BankHistory();
                             history.setType(0);
                             history.setCardNo(bank.getCardNo());
-                            bankInfoList.add(history);
+                            histories.add(history);
                         }
                     }
 
@@ -357,17 +357,17 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                                 BankHistory history = new BankHistory();
                                 history.setType(1);
                                 history.setCardNo(cardNo);
-                                bankInfoList.add(history);
+                                histories.add(history);
                             }
                         }
                     }
-                    if (bankInfoList.size() > 0) {
+                    if (histories.size() > 0) {
                         // Each row gets 40dp, capped at 200dp once there are more than 5 rows. For
                         // example, 3 entries give 120dp and 7 entries give 200dp with scrolling.
-                        int height = bankInfoList.size() > 5 ? 200 : bankInfoList.size() * 40;
+                        int height = histories.size() > 5 ? 200 : histories.size() * 40;
                         int altHeight = ScreenUtilsKt.dp2px(height);
                         View contentView = LayoutInflater.from(RechargeActivity.this).inflate(R.layout.recharge_account_history, null);
-                        BaseQuickAdapter<BankHistory, BaseViewHolder> historyAdapter = new RechargeTransferAccountHistoryAdapter(bankInfoList);
+                        BaseQuickAdapter<BankHistory, BaseViewHolder> historyAdapter = new RechargeTransferAccountHistoryAdapter(histories);
                         RecyclerView rv_history = contentView.findViewById(R.id.rv_recharge_transfer_account_history);
                         rv_history.setLayoutManager(new LinearLayoutManager(RechargeActivity.this));
                         rv_history.setAdapter(historyAdapter);
@@ -379,7 +379,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                         pop.showAsDropDown(RechargeActivity.this.transferAccountInput, 0, 0, Gravity.END);
                         // The popup is passed to the item listener so that a picked row can close
                         // it.
-                        historyAdapter.setOnItemClickListener(new HistoryItemClickListener(RechargeActivity.this, 1, bankInfoList, pop));
+                        historyAdapter.setOnItemClickListener(new HistoryItemClickListener(RechargeActivity.this, 1, histories, pop));
                     } else {
                         ToastUtils.show(R.string.no_bank_card);
                     }
