@@ -36,7 +36,6 @@ public class ChatDetailAdapter extends BaseMultiItemQuickAdapter<UserLetterInfo,
         } else {
             // Sent messages show the current user's own avatar
             Context context = getContext();
-            UserManager.getInstance();
             ImageLoader.load(context, UserManager.getUserInfo().getAvatar(), (ImageView) helper.getView(R.id.head_view));
         }
     }

@@ -21,8 +21,7 @@ class SpinCustomAdapter : BaseQuickAdapter<SpinCustomEntity, BaseViewHolder>(R.l
         ivDel.visibility = if(item.showDel) View.VISIBLE else View.GONE
         // A fresh Editable from viewContent replaces whatever a recycled EditText held, so each
         // row shows only its own item's text.
-        val edit: Editable = Editable.Factory.getInstance().newEditable(item.viewContent)
-        etContent.text = edit
+        etContent.text = Editable.Factory.getInstance().newEditable(item.viewContent)
 
     }
 

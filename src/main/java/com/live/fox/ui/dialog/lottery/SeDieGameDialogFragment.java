@@ -1,6 +1,5 @@
 package com.live.fox.ui.dialog.lottery;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.R;
-import com.live.fox.common.CommonApp;
 import com.live.fox.common.CommonLotteryDialog;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.common.ResultCallback;
@@ -43,7 +41,6 @@ import resultdialog.JsksResultDialogFragment;
 import resultdialog.YflhcResultDialogFragment;
 import resultdialog.TxsscResultDialogFragment;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -369,7 +366,6 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<LotteryPresente
         // once the view is gone.
         openButton.removeCallbacks(refreshTask);
         isSpecialGame = false;
-        WeakReference<Activity> activityRef = CommonApp.currentActivity;
         // The cart is a shared singleton. Clearing it here keeps one hall's selections out of the
         // next dialog.
         BetCart.Holder.INSTANCE.clear();

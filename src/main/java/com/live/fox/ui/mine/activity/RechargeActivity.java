@@ -790,8 +790,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                         List adTextjson = ClickUtils.parseJson(Advert[].class, ad_txt_string);
                         String txt = ((Advert) adTextjson.get(0)).getContent();
                         if (txt.startsWith("{") && txt.endsWith("}")) {
-                            String result = LanguageUtilsEntity.getLanguage(new Gson().fromJson(txt, LanguageUtilsEntity.class));
-                            txt = result;
+                            txt = LanguageUtilsEntity.getLanguage(new Gson().fromJson(txt, LanguageUtilsEntity.class));
                         }
                         adMarquee.setContent(txt);
                     }
@@ -906,8 +905,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
     public final void updateRewardText(String money) {
         double reward = ((RechargeChannel) channelList.get(selectedChannelIndex)).getReward();
         String commission = ClickUtils.formatAmount(Double.parseDouble((TextUtils.isEmpty(money) ? "0" : money).replace(",", "")) * reward / 100);
-        String tips;
-        tips = getString(R.string.rechargeReward) + (long) reward + getString(R.string.nijianghuode) + commission + CurrencyConfig.getSymbol();
+        String tips = getString(R.string.rechargeReward) + (long) reward + getString(R.string.nijianghuode) + commission + CurrencyConfig.getSymbol();
         rechargeRewardText.setText(tips);
     }
 
