@@ -58,7 +58,6 @@ import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.StringUtils;
 import com.live.fox.utils.ToastUtils;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 import com.marquee.dingrui.marqueeviewlib.MarqueeView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -167,7 +166,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
      * The flag is set before startActivity. Activity start is asynchronous, so the flag is already
      * true when the launched screen is created.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         AppConfigFlags.fromRecharge = true;
         Intent i = new Intent(context,
                 RechargeActivity.class);
@@ -184,12 +183,12 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
             // back to -1.
             if (messageType == 12) {
                 long uid = jsonObject.optLong("uid", -1);
-                double getCoin = jsonObject.optDouble("goldCoin", -1);
+                double goldCoin = jsonObject.optDouble("goldCoin", -1);
                 // The balance changes only when the message's uid matches the signed-in user. The
                 // cached user and the label are both updated so they agree.
                 if (uid == currentUser.getUid()) {
-                    UserManager.getInstance().getUser().setGoldCoin(getCoin);
-                    goldCoinText.setText(ClickUtils.formatAmount(getCoin));
+                    UserManager.getInstance().getUser().setGoldCoin(goldCoin);
+                    goldCoinText.setText(ClickUtils.formatAmount(goldCoin));
                 }
             }
         } catch (Exception e) {
@@ -202,7 +201,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recharge_activity);
         confirmDialog = new ConfirmDialog();
-        goldCoinText = (TextView) findViewById(R.id.tv_mymoney);
+        goldCoinText = findViewById(R.id.tv_mymoney);
         channelRecycler = findViewById(R.id.rv_channel);
         moneyRecycler = findViewById(R.id.rv_money);
         bankUsdtStub = findViewById(R.id.recharge_view_stub_bank_ustd);
@@ -218,10 +217,9 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
         findViewById(R.id.tvaRecharge).setOnClickListener(this);
 
         refreshLayout = findViewById(R.id.recharge_refresh_layout);
-        EditTextMoney editText = (EditTextMoney) rechargeInput;
         // This watcher reformats the typed amount, possibly with grouping commas. That is why
         // every read of this field strips "," before parsing.
-        editText.addTextChangedListener(new MoneyTextWatcher(editText));
+        rechargeInput.addTextChangedListener(new MoneyTextWatcher(rechargeInput));
 
         refreshLayout.setOnRefreshListener(new ItemClickListener(RechargeActivity.this, 0));
 
@@ -242,11 +240,11 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
         protocolText = findViewById(R.id.recharge_protocol);
         TextView textView = findViewById(R.id.recharge_input_symbol);
         textView.setText(CurrencyConfig.getSymbol());
-        TextView app_indicator = findViewById(R.id.recharge_exchange_ratio);
+        TextView exchangeRatioText = findViewById(R.id.recharge_exchange_ratio);
         // The ratio label is built once from CurrencyConfig and is not refreshed if the rate
         // changes while the screen is open.
         String exchange_ratio = String.format(getString(R.string.chongfuPayStr), CurrencyConfig.getRate(), CurrencyConfig.getSymbol());
-        app_indicator.setText(exchange_ratio);
+        exchangeRatioText.setText(exchange_ratio);
         // Registered here and removed in onDestroy. The two calls must stay paired so the IM
         // singleton does not keep a reference to a finished activity.
         AppIMManager.Holder.instance.addMessageListener(this);
@@ -343,13 +341,13 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                     // Entries from the activity's bankInfoList come first as type 0. Card numbers
                     // from the server follow as type 1, with blank numbers skipped. The popup
                     // opens even if only one of the two sources has entries.
-                    List<BankHistory> bankInfoList = new ArrayList<>();
+                    List<BankHistory> histories = new ArrayList<>();
                     if (RechargeActivity.this.bankInfoList != null && RechargeActivity.this.bankInfoList.size() > 0) {
                         for (BankInfo bank : RechargeActivity.this.bankInfoList) {
                             BankHistory history = new BankHistory();
                             history.setType(0);
                             history.setCardNo(bank.getCardNo());
-                            bankInfoList.add(history);
+                            histories.add(history);
                         }
                     }
 
@@ -359,17 +357,17 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                                 BankHistory history = new BankHistory();
                                 history.setType(1);
                                 history.setCardNo(cardNo);
-                                bankInfoList.add(history);
+                                histories.add(history);
                             }
                         }
                     }
-                    if (bankInfoList.size() > 0) {
+                    if (histories.size() > 0) {
                         // Each row gets 40dp, capped at 200dp once there are more than 5 rows. For
                         // example, 3 entries give 120dp and 7 entries give 200dp with scrolling.
-                        int height = bankInfoList.size() > 5 ? 200 : bankInfoList.size() * 40;
+                        int height = histories.size() > 5 ? 200 : histories.size() * 40;
                         int altHeight = ScreenUtilsKt.dp2px(height);
                         View contentView = LayoutInflater.from(RechargeActivity.this).inflate(R.layout.recharge_account_history, null);
-                        BaseQuickAdapter<BankHistory, BaseViewHolder> historyAdapter = new RechargeTransferAccountHistoryAdapter(bankInfoList);
+                        BaseQuickAdapter<BankHistory, BaseViewHolder> historyAdapter = new RechargeTransferAccountHistoryAdapter(histories);
                         RecyclerView rv_history = contentView.findViewById(R.id.rv_recharge_transfer_account_history);
                         rv_history.setLayoutManager(new LinearLayoutManager(RechargeActivity.this));
                         rv_history.setAdapter(historyAdapter);
@@ -381,7 +379,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                         pop.showAsDropDown(RechargeActivity.this.transferAccountInput, 0, 0, Gravity.END);
                         // The popup is passed to the item listener so that a picked row can close
                         // it.
-                        historyAdapter.setOnItemClickListener(new HistoryItemClickListener(RechargeActivity.this, 1, bankInfoList, pop));
+                        historyAdapter.setOnItemClickListener(new HistoryItemClickListener(RechargeActivity.this, 1, histories, pop));
                     } else {
                         ToastUtils.show(R.string.no_bank_card);
                     }
@@ -567,14 +565,14 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                 if (ggkPanel == null) {
                     this.ggkPanel = this.ggkStub.inflate();
                     EditText etXuleihao = findViewById(R.id.etXuleihao);
-                    EditText etCompany = findViewById(R.id.etGgkNum);
+                    EditText etGgkNum = findViewById(R.id.etGgkNum);
                     RadioGroup rgroup = findViewById(R.id.rgroup);
-                    TextView etMonty = findViewById(R.id.tvKSure);
+                    TextView tvKSure = findViewById(R.id.tvKSure);
                     TextView tv_ggk_tip = findViewById(R.id.tv_ggk_tip);
                     tv_ggk_tip.setText(((RechargeChannel) this.channelList.get(selectedChannelIndex)).getRemark());
 
                     rgroup.setOnCheckedChangeListener(new ItemSelectListener(RechargeActivity.this, 4));
-                    etMonty.setOnClickListener(new TransferConfirmListener(RechargeActivity.this, 0, etXuleihao, etCompany));
+                    tvKSure.setOnClickListener(new TransferConfirmListener(RechargeActivity.this, 0, etXuleihao, etGgkNum));
                 } else {
                     ggkPanel.setVisibility(View.VISIBLE);
                 }
@@ -675,7 +673,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                     String url = CoroutineUtils.getBaseUrl() + "/config-client/config/pay?uid=" + (user == null ? "" : user.getUid());
                     payConfigCallback.setUrlTag("/pay");
                     HttpHeaders headers = HeaderManager.getCommonHeaders();
-                    Request request = (GetRequest) UrlHelper.createGet(url, "");
+                    Request request = UrlHelper.createGet(url, "");
                     request.headers(headers);
                     request.execute(payConfigCallback);
                 } else {
@@ -792,8 +790,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
                         List adTextjson = ClickUtils.parseJson(Advert[].class, ad_txt_string);
                         String txt = ((Advert) adTextjson.get(0)).getContent();
                         if (txt.startsWith("{") && txt.endsWith("}")) {
-                            String result = LanguageUtilsEntity.getLanguage(new Gson().fromJson(txt, LanguageUtilsEntity.class));
-                            txt = result;
+                            txt = LanguageUtilsEntity.getLanguage(new Gson().fromJson(txt, LanguageUtilsEntity.class));
                         }
                         adMarquee.setContent(txt);
                     }
@@ -803,7 +800,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
         String url = CoroutineUtils.getBaseUrl() + "/config-client/config/advert";
         callback.setUrlTag("advert");
         HttpHeaders headers = HeaderManager.getCommonHeaders();
-        Request request = (GetRequest) UrlHelper.createGet(url, "");
+        Request request = UrlHelper.createGet(url, "");
         request.headers(headers);
         request.execute(callback);
     }
@@ -847,10 +844,10 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
             // The groups live inside the inflated layout, so they can be switched only after
             // inflate.
             updateBankViews();
-            TextView rvRecharge = (TextView) bankPanel.findViewById(R.id.tvRecharge);
+            TextView tvRecharge = bankPanel.findViewById(R.id.tvRecharge);
             TextView sysmol = bankPanel.findViewById(R.id.tvSysmol);
             sysmol.setText(CurrencyConfig.getSymbol());
-            TextView steTip = (TextView) bankPanel.findViewById(R.id.tvDes);
+            TextView stepTip = bankPanel.findViewById(R.id.tvDes);
             rechargeRewardText = bankPanel.findViewById(R.id.rtGift);
             rechargeMoneyInput = bankPanel.findViewById(R.id.recharge_back_money);
             transferNameInput = bankPanel.findViewById(R.id.recharge_transfer_money_name);
@@ -861,7 +858,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
             transferHistoryIcon = bankPanel.findViewById(R.id.recharge_transfer_account_history);
             transferHistoryIcon.setOnClickListener(this);
             updateRewardText("0");
-            rvRecharge.setOnClickListener(this);
+            tvRecharge.setOnClickListener(this);
             // The watcher's limit is the highest of the channel selected at first inflation. Later
             // calls do not change it.
             long highest = ((RechargeChannel) channelList.get(selectedChannelIndex)).getHighest();
@@ -874,8 +871,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
             // as HTML.
             String recharge_step_detail = String.format(getString(R.string.recharge_step_detail), "");
             String istip = "<h3>" + getString(R.string.recharge_step_title) + "</h3>\n" + recharge_step_detail;
-            CharSequence charSequence = Html.fromHtml(istip);
-            steTip.setText(charSequence);
+            stepTip.setText(Html.fromHtml(istip));
             RecyclerView rvBank = bankPanel.findViewById(R.id.rvBank);
             rvBank.setNestedScrollingEnabled(false);
             LinearLayoutManager bankLayoutManager = new LinearLayoutManager(this);
@@ -909,8 +905,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
     public final void updateRewardText(String money) {
         double reward = ((RechargeChannel) channelList.get(selectedChannelIndex)).getReward();
         String commission = ClickUtils.formatAmount(Double.parseDouble((TextUtils.isEmpty(money) ? "0" : money).replace(",", "")) * reward / 100);
-        String tips;
-        tips = getString(R.string.rechargeReward) + (long) reward + getString(R.string.nijianghuode) + commission + CurrencyConfig.getSymbol();
+        String tips = getString(R.string.rechargeReward) + (long) reward + getString(R.string.nijianghuode) + commission + CurrencyConfig.getSymbol();
         rechargeRewardText.setText(tips);
     }
 
@@ -933,7 +928,7 @@ public class RechargeActivity extends BaseHeadActivity implements AppIMManager.M
         String path;
         File externalFilesDir;
         if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)
-                && (externalFilesDir = getExternalFilesDir((String) null)) != null) {
+                && (externalFilesDir = getExternalFilesDir(null)) != null) {
             path = externalFilesDir.getAbsolutePath();
         } else {
             path = getFilesDir().getAbsolutePath();
