@@ -1,14 +1,13 @@
 package live.kotlin.code.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import function.ZeroArgFunction
 import java.util.ArrayList
 
 /**
  * Created with no arguments: unlike the flag defaults, no initial list is given.
  */
 object BindLetterDetailDataDefault:
-  ZeroArgFunction<MutableLiveData<ArrayList<UserLetterItemModel>>> {
+  () -> MutableLiveData<ArrayList<UserLetterItemModel>> {
   override fun invoke():
     MutableLiveData<ArrayList<UserLetterItemModel>> {
     return MutableLiveData()

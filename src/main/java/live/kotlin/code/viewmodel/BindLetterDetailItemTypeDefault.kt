@@ -1,7 +1,6 @@
 package live.kotlin.code.viewmodel
 
 import com.live.fox.R
-import function.ZeroArgFunction
 import java.util.ArrayList
 import adapter.DeviceItemType
 
@@ -9,7 +8,7 @@ import adapter.DeviceItemType
  * Type 0 uses the send layout, type 1 the receive layout; each call builds a new list.
  */
 object BindLetterDetailItemTypeDefault:
-  ZeroArgFunction<ArrayList<DeviceItemType>> {
+  () -> ArrayList<DeviceItemType> {
   override fun invoke():
     ArrayList<DeviceItemType> {
     return arrayListOf(

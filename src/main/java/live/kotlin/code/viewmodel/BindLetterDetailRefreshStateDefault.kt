@@ -1,13 +1,12 @@
 package live.kotlin.code.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import function.ZeroArgFunction
 
 /**
  * Starts false; each call returns a new holder, never a shared one.
  */
 object BindLetterDetailRefreshStateDefault:
-  ZeroArgFunction<MutableLiveData<Boolean>> {
+  () -> MutableLiveData<Boolean> {
   override fun invoke():
     MutableLiveData<Boolean> {
     return MutableLiveData(false)

@@ -1,14 +1,13 @@
 package live.kotlin.code.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import function.ZeroArgFunction
 import java.util.ArrayList
 
 /**
  * Created without an initial list, like the system and letter data.
  */
 object BindNoticeDataDefault:
-  ZeroArgFunction<MutableLiveData<ArrayList<CommonMsgItemModel>>> {
+  () -> MutableLiveData<ArrayList<CommonMsgItemModel>> {
   override fun invoke():
     MutableLiveData<ArrayList<CommonMsgItemModel>> {
     return MutableLiveData()

@@ -1,14 +1,13 @@
 package live.kotlin.code.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import function.ZeroArgFunction
 import java.util.ArrayList
 
 /**
  * No initial list given, matching the notice and letter-detail data defaults.
  */
 object BindSystemDataDefault:
-	ZeroArgFunction<MutableLiveData<ArrayList<CommonMsgItemModel>>> {
+	() -> MutableLiveData<ArrayList<CommonMsgItemModel>> {
 	override fun invoke(): MutableLiveData<ArrayList<CommonMsgItemModel>> {
 		return MutableLiveData<ArrayList<CommonMsgItemModel>>()
 	}

@@ -1,7 +1,6 @@
 package live.kotlin.code.viewmodel
 
 import com.live.fox.R
-import function.ZeroArgFunction
 import java.util.ArrayList
 import adapter.DeviceItemType
 
@@ -9,7 +8,7 @@ import adapter.DeviceItemType
  * Type 0 uses the system layout, type 1 the edit layout.
  */
 object BindSystemItemTypeDefault:
-	ZeroArgFunction<ArrayList<DeviceItemType>> {
+	() -> ArrayList<DeviceItemType> {
 	override fun invoke(): ArrayList<DeviceItemType> {
 		return arrayListOf(
 			DeviceItemType(0, R.layout.item_msg_system),

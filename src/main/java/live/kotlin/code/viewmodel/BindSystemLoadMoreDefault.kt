@@ -1,13 +1,12 @@
 package live.kotlin.code.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import function.ZeroArgFunction
 
 /**
  * No initial value, so LiveData observers get nothing until one is set.
  */
 object BindSystemLoadMoreDefault:
-	ZeroArgFunction<MutableLiveData<Boolean>> {
+	() -> MutableLiveData<Boolean> {
 	override fun invoke(): MutableLiveData<Boolean> {
 		return MutableLiveData()
 	}
