@@ -277,9 +277,9 @@ public class ActivityFansWithFollowBindingImpl extends ActivityFansWithFollowBin
                 }
             }
                 // read tab2 ? View.VISIBLE : View.GONE
-                viewModelTab1ViewGONEViewModelTab2ViewVISIBLE = viewModelTab2 ? 0 : 8;
+                viewModelTab1ViewGONEViewModelTab2ViewVISIBLE = viewModelTab2 ? View.VISIBLE : View.GONE;
                 // read tab1 ? View.VISIBLE : View.GONE
-                viewModelTab1ViewVISIBLEViewModelTab2ViewGONE = viewModelTab1 ? 0 : 8;
+                viewModelTab1ViewVISIBLEViewModelTab2ViewGONE = viewModelTab1 ? View.VISIBLE : View.GONE;
         }
         // 0x64 = bindFollowTabShow (0x4) | viewModel | invalidateAll.
         if ((dirtyFlags & 0x64) != 0) {

@@ -269,11 +269,10 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding implements ClickC
                 if ((dirtyFlags & 0x1a0L) != 0x0L) {
                     dirtyFlags |= (androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue9 ? 16384L : 8192L);
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. For example, tab position 2 gives 8 for
-                // system, 0 for user letters and 8 for notices.
-                androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue10 = (mBindTabPosGetValueInt ? 0 : 8);
-                androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue11 = (androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue8 ? 0 : 8);
-                androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue12 = (androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue9 ? 0 : 8);
+                // For example, tab position 2 hides system and notices and shows user letters.
+                androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue10 = (mBindTabPosGetValueInt ? View.VISIBLE : View.GONE);
+                androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue11 = (androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue8 ? View.VISIBLE : View.GONE);
+                androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue12 = (androidDatabindingViewDataBindingSafeUnboxBindTabPosGetValue9 ? View.VISIBLE : View.GONE);
             }
             if ((dirtyFlags & 0x1c0L) != 0x0L) {
                 LiveData<MsgUnReadInfo> mBindUnReadInfo = null;
