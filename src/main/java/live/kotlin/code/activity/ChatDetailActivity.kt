@@ -87,7 +87,7 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(R.layou
             BaseDialog.showConfirm(this, DeleteLetterListener(this, info))
         }
         binding.rvChat.addOnLayoutChangeListener(LayoutChangeListener(
-            ChatDetailActivity@this
+            this
          , 1))
         binding.chatRefreshLayout.setEnableLoadMore(false)
         binding.chatRefreshLayout.setOnRefreshListener(RefreshDialogListener(this, 16))

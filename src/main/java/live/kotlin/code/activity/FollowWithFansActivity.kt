@@ -34,16 +34,16 @@ class FollowWithFansActivity : BaseNavbarActivity<ActivityFansWithFollowBinding>
         binding.viewModel = mViewModel
         addLoadingObserve(mViewModel)
         binding.btnSystem.setOnClickListener(LoginTipClickListener(
-            FollowWithFansActivity@this
+            this
          , 11))
         binding.actionLeft.setOnClickListener(ActionLeftClickListener(
-            FollowWithFansActivity@this
+            this
          , 3))
         binding.llFollowContainer.etSearchFollow.setOnEditorActionListener(EditorActionListener(
-            FollowWithFansActivity@this
+            this
          , 2))
         binding.llFansContainer.etSearchFans.setOnEditorActionListener(EditorSearchListener(
-            FollowWithFansActivity@this
+            this
          , 3))
         var followShow = false
         var fansShow = false

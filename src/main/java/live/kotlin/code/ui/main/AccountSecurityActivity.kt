@@ -136,7 +136,7 @@ class AccountSecurityActivity :
                         }
                     }
                     if (mViewModel.type == 2) {
-                        val email = mViewModel.phoneNum ?: ""
+                        val email = mViewModel.phoneNum
                         // The address must fully match Android's EMAIL_ADDRESS pattern.
                         if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                             ToastUtils.show(getString(com.live.bw.R.string.register_email_error))
